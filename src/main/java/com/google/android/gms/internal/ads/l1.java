@@ -1,0 +1,19 @@
+package com.google.android.gms.internal.ads;
+
+import android.net.Uri;
+import android.os.IInterface;
+
+/**
+ * Binder interface exposing a size, a scale, a Uri and a wrapped handle.
+ */
+public interface l1 extends IInterface {
+    c.a.b.a.b.a_2 J1();
+
+    int getHeight();
+
+    double getScale();
+
+    int getWidth();
+
+    Uri m();
+}

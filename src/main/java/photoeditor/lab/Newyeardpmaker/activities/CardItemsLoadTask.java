@@ -1,0 +1,129 @@
+package photoeditor.lab.Newyeardpmaker.activities;
+
+import android.os.AsyncTask;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import photoeditor.lab.Newyeardpmaker.extra.CardStore;
+import photoeditor.lab.Newyeardpmaker.extra.GreetingCardHelper;
+import photoeditor.lab.Newyeardpmaker.sticker.core.view.StickerItem;
+import photoeditor.lab.Newyeardpmaker.sticker.core.view.StickerView;
+import photoeditor.lab.Newyeardpmaker.stickerhelper.textsticker.TextStickerItem;
+import photoeditor.lab.Newyeardpmaker.stickerhelper.textsticker.TextStickerView;
+
+/**
+ * Reads a template's text and sticker items from the store, then adds them as views to the sticker
+ * container in their stored order.
+ */
+class CardItemsLoadTask extends AsyncTask<String, String, Boolean> {
+    final GreetingCard_EditorCard card;
+
+    CardItemsLoadTask(GreetingCard_EditorCard card) {
+        this.card = card;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+    }
+
+    @Override
+    protected Boolean doInBackground(String... params) {
+        // Runs on a worker thread; only the data is read here, and views are built in
+        // onPostExecute.
+        CardStore db = CardStore.getInstance(this.card.getApplicationContext());
+        // The SHAPE items are read but their result is discarded.
+        db.getStickerItems(this.card.templateId, "SHAPE");
+        ArrayList<TextStickerItem> motifTextItems = db.getTextItems(this.card.templateId);
+        ArrayList<StickerItem> motifStickerItem = db.getStickerItems(this.card.templateId, "STICKER");
+        db.close();
+        // Keyed by item order, so two items with the same order keep only the last one put, and
+        // stickers overwrite texts.
+        this.card.stickerMap = new HashMap<>();
+        // Placeholder texts are kept on the card and replaced by the default hints
+        for (TextStickerItem tm2 : motifTextItems) {
+            // Matching ignores case and spaces, so "Enter Name Here" and "entername here" both
+            // match.
+            if (tm2.getText().toString().toLowerCase().replace(" ", "").equals("enternamehere")) {
+                this.card.nameText = tm2.getTextValue();
+                tm2.setText(GreetingCardHelper.defaultNameHint);
+            } else if (tm2.getText().toString().toLowerCase().replace(" ", "").equals("enterdiwalitext")) {
+                this.card.diwaliText = tm2.getTextValue();
+                tm2.setText(GreetingCardHelper.defaultHoliHint);
+            } else if (tm2.getText().toString().toLowerCase().replace(" ", "").equals("enteryourname")) {
+                this.card.yourNameText = tm2.getTextValue();
+                tm2.setText(GreetingCardHelper.defaultYourNameHint);
+            } else if (tm2.getText().toString().toLowerCase().replace(" ", "").equals("from")) {
+                this.card.fromText = tm2.getTextValue();
+                tm2.setText(GreetingCardHelper.defaultFromText);
+            }
+            this.card.stickerMap.put(tm2.getOrder(), tm2);
+        }
+        for (StickerItem sitm : motifStickerItem) {
+            this.card.stickerMap.put(sitm.getOrder(), sitm);
+        }
+        return true;
+    }
+
+    @Override
+    protected void onPostExecute(Boolean result) {
+        super.onPostExecute(result);
+        // With no items there is nothing to wait for, so the dialog is closed here.
+        if (this.card.stickerMap.size() == 0) {
+            this.card.loadingDialog.dismiss();
+        }
+        List keys = new ArrayList<>(this.card.stickerMap.keySet());
+        // Sorting the order keys makes views be added, and so stacked, from lowest order to
+        // highest.
+        Collections.sort(keys);
+        int keySize = keys.size();
+        for (int i = 0; i < keySize; i++) {
+            Object tm2 = this.card.stickerMap.get(keys.get(i));
+            if (!(tm2 instanceof StickerItem)) {
+                TextStickerView textStickerView = new TextStickerView(this.card);
+                GreetingCard_EditorCard.stickerContainer.addView(textStickerView);
+                TextStickerItem temp_item = (TextStickerItem) tm2;
+                textStickerView.setTextInfo(temp_item, false);
+                textStickerView.setCanvasSize(GreetingCard_EditorCard.canvasWidth, GreetingCard_EditorCard.canvasHeight);
+                // The card must implement both touch listener interfaces, or these casts throw
+                // ClassCastException.
+                textStickerView.setOnTouchCallbackListener((TextStickerView.TouchEventListener) this.card);
+                textStickerView.setBorderVisibility(false);
+                // These fields are overwritten per text item, so they end up holding the values of
+                // the highest-ordered text.
+                this.card.textFont = temp_item.getFontName();
+                this.card.textShadow = temp_item.getShadow();
+                this.card.textColor = temp_item.getTextColor();
+                this.card.textStrokeColor = temp_item.getStrokeColor();
+                this.card.textAlpha = temp_item.getTextAlpha();
+                this.card.textX = temp_item.getPosX();
+                this.card.textY = temp_item.getPosY();
+                this.card.textRotation = temp_item.getRotation();
+                this.card.textScale = temp_item.getScale();
+            } else {
+                StickerItem sitm = (StickerItem) tm2;
+                // Only stickers with an empty path are built here; skipped ones are not counted in
+                // loadedCount.
+                if (!sitm.getStickerPath().equals("")) {
+                    continue;
+                }
+                StickerView tsView = new StickerView(this.card);
+                GreetingCard_EditorCard.stickerContainer.addView(tsView);
+                tsView.setFontStyle(this.card.stickerFont, GreetingCard_EditorCard.stickerFontSize);
+                tsView.setComponentInfo(sitm);
+                tsView.setCanvasSize(GreetingCard_EditorCard.canvasWidth, GreetingCard_EditorCard.canvasHeight);
+                tsView.setOnTouchCallbackListener((StickerView.TouchEventListener) this.card);
+                tsView.setBorderVisibility(false);
+            }
+            this.card.loadedCount++;
+        }
+        // The dialog closes only once every mapped item is counted and allLoaded is set; skipped
+        // stickers keep it open.
+        if (this.card.stickerMap.size() == this.card.loadedCount && this.card.allLoaded) {
+            this.card.loadingDialog.dismiss();
+        }
+    }
+}

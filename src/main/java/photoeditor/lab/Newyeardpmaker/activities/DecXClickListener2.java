@@ -1,0 +1,19 @@
+package photoeditor.lab.Newyeardpmaker.activities;
+
+import android.view.View;
+
+/**
+ * Each click nudges the card once in the "decX" direction.
+ */
+class DecXClickListener2 implements View.OnClickListener {
+    final GreetingCard_EditorCard card;
+
+    DecXClickListener2(GreetingCard_EditorCard card) {
+        this.card = card;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        this.card.moveCard("decX");
+    }
+}

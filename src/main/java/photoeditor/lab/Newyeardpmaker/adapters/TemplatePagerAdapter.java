@@ -1,0 +1,56 @@
+package photoeditor.lab.Newyeardpmaker.adapters;
+
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.content.Context;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+
+import b.i.a.b_2;
+import photoeditor.lab.Newyeardpmaker.extra.TemplateFragment;
+
+/**
+ * Pager with a single tab; tabTitles and categoryNames must keep the same length or b throws.
+ */
+public class TemplatePagerAdapter extends b_2 {
+    String[] categoryNames = new String[]{"BIRTHDAY_TEMP"};
+    ArrayList<Fragment> fragments = new ArrayList<>();
+    private String[] tabTitles;
+
+    public TemplatePagerAdapter(Context superContext, FragmentManager fragmentManager) {
+        super(fragmentManager);
+        // One placeholder fragment is shared across all slots until b replaces each with a real
+        // one.
+        TemplateFragment temp = new TemplateFragment();
+        this.tabTitles = new String[]{"Frames"};
+        for (int i = 0; i < this.tabTitles.length; i++) {
+            this.fragments.add(temp);
+        }
+    }
+
+    /**
+     * Each call makes a fresh fragment carrying its category in "categoryName" and records it so
+     * getFragment returns that one.
+     */
+    public Fragment b(int position) {
+        String category = this.categoryNames[position];
+        Fragment tempFragment = new TemplateFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("categoryName", category);
+        tempFragment.setArguments(bundle);
+        this.fragments.set(position, tempFragment);
+        return tempFragment;
+    }
+
+    public int a() {
+        return this.tabTitles.length;
+    }
+
+    /**
+     * Returns the placeholder until b has been called for this position.
+     */
+    public Fragment getFragment(int position) {
+        return (Fragment) this.fragments.get(position);
+    }
+}
