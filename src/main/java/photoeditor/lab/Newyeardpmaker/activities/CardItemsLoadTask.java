@@ -9,7 +9,7 @@ import java.util.List;
 
 import photoeditor.lab.Newyeardpmaker.extra.CardStore;
 import photoeditor.lab.Newyeardpmaker.extra.GreetingCardHelper;
-import photoeditor.lab.Newyeardpmaker.sticker.core.view.StickerItem;
+import photoeditor.lab.Newyeardpmaker.editor.sticker.model.StickerItem;
 import photoeditor.lab.Newyeardpmaker.sticker.core.view.StickerView;
 import photoeditor.lab.Newyeardpmaker.stickerhelper.textsticker.TextStickerItem;
 import photoeditor.lab.Newyeardpmaker.stickerhelper.textsticker.TextStickerView;
@@ -36,9 +36,9 @@ class CardItemsLoadTask extends AsyncTask<String, String, Boolean> {
         // onPostExecute.
         CardStore db = CardStore.getInstance(this.card.getApplicationContext());
         // The SHAPE items are read but their result is discarded.
-        db.getStickerItems(this.card.templateId, "SHAPE");
-        ArrayList<TextStickerItem> motifTextItems = db.getTextItems(this.card.templateId);
-        ArrayList<StickerItem> motifStickerItem = db.getStickerItems(this.card.templateId, "STICKER");
+        db.loadComponents(this.card.templateId, "SHAPE");
+        ArrayList<TextStickerItem> motifTextItems = db.loadTextStickers(this.card.templateId);
+        ArrayList<StickerItem> motifStickerItem = db.loadComponents(this.card.templateId, "STICKER");
         db.close();
         // Keyed by item order, so two items with the same order keep only the last one put, and
         // stickers overwrite texts.
@@ -48,16 +48,16 @@ class CardItemsLoadTask extends AsyncTask<String, String, Boolean> {
             // Matching ignores case and spaces, so "Enter Name Here" and "entername here" both
             // match.
             if (tm2.getText().toString().toLowerCase().replace(" ", "").equals("enternamehere")) {
-                this.card.nameText = tm2.getTextValue();
+                this.card.nameText = tm2.getText();
                 tm2.setText(GreetingCardHelper.defaultNameHint);
             } else if (tm2.getText().toString().toLowerCase().replace(" ", "").equals("enterdiwalitext")) {
-                this.card.diwaliText = tm2.getTextValue();
+                this.card.diwaliText = tm2.getText();
                 tm2.setText(GreetingCardHelper.defaultHoliHint);
             } else if (tm2.getText().toString().toLowerCase().replace(" ", "").equals("enteryourname")) {
-                this.card.yourNameText = tm2.getTextValue();
+                this.card.yourNameText = tm2.getText();
                 tm2.setText(GreetingCardHelper.defaultYourNameHint);
             } else if (tm2.getText().toString().toLowerCase().replace(" ", "").equals("from")) {
-                this.card.fromText = tm2.getTextValue();
+                this.card.fromText = tm2.getText();
                 tm2.setText(GreetingCardHelper.defaultFromText);
             }
             this.card.stickerMap.put(tm2.getOrder(), tm2);
@@ -95,9 +95,9 @@ class CardItemsLoadTask extends AsyncTask<String, String, Boolean> {
                 // These fields are overwritten per text item, so they end up holding the values of
                 // the highest-ordered text.
                 this.card.textFont = temp_item.getFontName();
-                this.card.textShadow = temp_item.getShadow();
+                this.card.textShadow = temp_item.getShadowProg();
                 this.card.textColor = temp_item.getTextColor();
-                this.card.textStrokeColor = temp_item.getStrokeColor();
+                this.card.textStrokeColor = temp_item.getOutlineColor();
                 this.card.textAlpha = temp_item.getTextAlpha();
                 this.card.textX = temp_item.getPosX();
                 this.card.textY = temp_item.getPosY();

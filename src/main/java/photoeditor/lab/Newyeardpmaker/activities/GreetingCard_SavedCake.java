@@ -35,8 +35,8 @@ public class GreetingCard_SavedCake extends Activity
 {
  SavedCakeAdapter adapter;
  Context context;
- c.b.a.b.d imageLoader;
- c.b.a.b.c_2 displayOptions;
+ com.nostra13.universalimageloader.core.ImageLoader imageLoader;
+ com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions;
  GridView gridView;
 private LinearLayout adContainer;
  RelativeLayout noPicturesLayout;
@@ -137,12 +137,12 @@ private LinearLayout adContainer;
   public SavedCakeAdapter(Context paramContext)
   {
    this.context = paramContext;
-   GreetingCard_SavedCake.this.imageLoader = c.b.a.b.d.b();
-   c.b.a.b.c_2.b_2 optionsBuilder = new c.b.a.b.c_2.b_2();
-   optionsBuilder.a(true);
-   optionsBuilder.b(true);
-   GreetingCard_SavedCake.this.displayOptions = optionsBuilder.a();
-   GreetingCard_SavedCake.this.imageLoader.a(c.b.a.b.e.a(this.context));
+   GreetingCard_SavedCake.this.imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+   com.nostra13.universalimageloader.core.DisplayImageOptions.Builder optionsBuilder = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder();
+   optionsBuilder.cacheInMemory(true);
+   optionsBuilder.cacheOnDisk(true);
+   GreetingCard_SavedCake.this.displayOptions = optionsBuilder.build();
+   GreetingCard_SavedCake.this.imageLoader.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(this.context));
   }
 
   /**
@@ -183,7 +183,7 @@ private LinearLayout adContainer;
       SavedCakeHolder  temp=localSavedCakeHolder;
        // 0 is VISIBLE and 4 is INVISIBLE. The empty-state view only shows when there are no files.
        GreetingCard_SavedCake.this.noPicturesLayout.setVisibility(GreetingCard_SavedCake.this.savedCount == 0 ? 0 : 4);
-      GreetingCard_SavedCake.this.imageLoader.a("file://" + GreetingCard_SavedCake.savedFiles[position].getAbsolutePath(), temp.imageView, GreetingCard_SavedCake.this.displayOptions);
+      GreetingCard_SavedCake.this.imageLoader.displayImage("file://" + GreetingCard_SavedCake.savedFiles[position].getAbsolutePath(), temp.imageView, GreetingCard_SavedCake.this.displayOptions);
      
      
     localSavedCakeHolder.imageView.setOnClickListener(new View.OnClickListener() {

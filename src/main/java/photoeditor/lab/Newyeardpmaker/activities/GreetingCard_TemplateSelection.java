@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import photoeditor.lab.Newyeardpmaker.R;
-import photoeditor.lab.Newyeardpmaker.adapter.TemplatePagerAdapter;
+import photoeditor.lab.Newyeardpmaker.adapters.TemplatePagerAdapter;
 
 /**
  * Hosts the template pages in a ViewPager that starts on page 0.

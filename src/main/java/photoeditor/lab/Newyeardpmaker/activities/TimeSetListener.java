@@ -22,7 +22,7 @@ final class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
 	@Override
     public void onTimeSet(final TimePicker timePicker, final int i, final int i1) {
 	editorCard.pickingTime = false;
-	RelativeLayout stickerLayout = GreetingCard_EditorCard.stickerLayout;
+	RelativeLayout stickerLayout = GreetingCard_EditorCard.stickerContainer;
 	TextStickerItem textinfo = ((TextStickerView)stickerLayout.getChildAt(stickerLayout.getChildCount()-1)).getTextInfo();
 	// Hours 12 to 23 become PM, and hour 0 becomes 12 AM. Minutes are not zero-padded, so 13:05
 	// shows as "1:5 PM".

@@ -10,21 +10,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import c.b.a.b.c_2;
-import c.b.a.b.d;
-import c.b.a.b.e;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import photoeditor.lab.Newyeardpmaker.R;
 
 /**
  * RecyclerView adapter that loads images from asset paths and reports taps.
  */
-public class AssetAdapter extends RecyclerView.g<AssetAdapter.AssetViewHolder> {
-    c_2 displayOptions;
-    d imageLoader = d.b();
+public class AssetAdapter extends RecyclerView.Adapter<AssetAdapter.AssetViewHolder> {
+    DisplayImageOptions displayOptions;
+    ImageLoader imageLoader = ImageLoader.getInstance();
     private OnAssetClickListener listener;
     private final List<String> assetPaths;
 
-    public class AssetViewHolder extends RecyclerView.d0 {
+    public class AssetViewHolder extends RecyclerView.ViewHolder {
         public ImageView imageView;
 
         public AssetViewHolder(View view) {
@@ -34,7 +34,7 @@ public class AssetAdapter extends RecyclerView.g<AssetAdapter.AssetViewHolder> {
                 public void onClick(View view) {
                     // A NullPointerException is thrown if no listener was registered before the
                     // first tap.
-                    AssetAdapter.this.listener.onAssetClick(AssetViewHolder.this.i(), (String) AssetAdapter.this.assetPaths.get(AssetViewHolder.this.i()));
+                    AssetAdapter.this.listener.onAssetClick(AssetViewHolder.this.getAdapterPosition(), (String) AssetAdapter.this.assetPaths.get(AssetViewHolder.this.getAdapterPosition()));
                 }
             });
         }
@@ -45,27 +45,27 @@ public class AssetAdapter extends RecyclerView.g<AssetAdapter.AssetViewHolder> {
     }
 
     public AssetAdapter(Context context, List<String> assetPaths) {
-        c_2.b_2 builder = new c_2.b_2();
-        builder.a(true);
-        builder.b(true);
-        this.displayOptions = builder.a();
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        this.displayOptions = builder.build();
         this.assetPaths = assetPaths;
-        this.imageLoader.a(e.a(context));
+        this.imageLoader.init(ImageLoaderConfiguration.createDefault(context));
     }
 
     public void setOnAssetClickListener(OnAssetClickListener listener) {
         this.listener = listener;
     }
 
-    public int a() {
+    public int getItemCount() {
         return this.assetPaths.size();
     }
 
-    public void b(AssetViewHolder holder, int position) {
-        this.imageLoader.a("assets://" + ((String) this.assetPaths.get(position)), holder.imageView, this.displayOptions);
+    public void onBindViewHolder(AssetViewHolder holder, int position) {
+        this.imageLoader.displayImage("assets://" + ((String) this.assetPaths.get(position)), holder.imageView, this.displayOptions);
     }
 
-    public AssetViewHolder b(ViewGroup viewGroup, int i) {
+    public AssetViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new AssetViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.greetingscard_listitem, viewGroup, false));
     }
 }

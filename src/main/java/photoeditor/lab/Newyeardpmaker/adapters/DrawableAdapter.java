@@ -8,21 +8,21 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.b.c_2;
-import c.b.a.b.d;
-import c.b.a.b.e;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import photoeditor.lab.Newyeardpmaker.R;
 
 /**
  * RecyclerView adapter that loads drawable resource ids through the image loader and reports taps.
  */
-public class DrawableAdapter extends RecyclerView.g<DrawableAdapter.ViewHolder> {
-    c_2 displayOptions;
-    d imageLoader = d.b();
+public class DrawableAdapter extends RecyclerView.Adapter<DrawableAdapter.ViewHolder> {
+    DisplayImageOptions displayOptions;
+    ImageLoader imageLoader = ImageLoader.getInstance();
     private OnImageClickListener listener;
     private final int[] drawableIds;
 
-    public class ViewHolder extends RecyclerView.d0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         public ImageView imageView;
 
         public ViewHolder(View view) {
@@ -30,9 +30,9 @@ public class DrawableAdapter extends RecyclerView.g<DrawableAdapter.ViewHolder> 
             this.imageView = (ImageView) view.findViewById(R.id.imageView_recycleitem2);
             this.imageView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    // Taps throw if no listener has been set, and i() is read twice, once for the
+                    // Taps throw if no listener has been set, and getAdapterPosition() is read twice, once for the
                     // position and once for the lookup.
-                    DrawableAdapter.this.listener.onImageClick(ViewHolder.this.i(), DrawableAdapter.this.drawableIds[ViewHolder.this.i()]);
+                    DrawableAdapter.this.listener.onImageClick(ViewHolder.this.getAdapterPosition(), DrawableAdapter.this.drawableIds[ViewHolder.this.getAdapterPosition()]);
                 }
             });
         }
@@ -43,28 +43,28 @@ public class DrawableAdapter extends RecyclerView.g<DrawableAdapter.ViewHolder> 
     }
 
     public DrawableAdapter(Context context, int[] drawableIds) {
-        c_2.b_2 builder = new c_2.b_2();
-        builder.a(true);
-        builder.b(true);
-        this.displayOptions = builder.a();
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        this.displayOptions = builder.build();
         this.drawableIds = drawableIds;
-        // Each adapter initialises the shared loader from d.b() with this context.
-        this.imageLoader.a(e.a(context));
+        // Each adapter initialises the shared loader from ImageLoader.getInstance() with this context.
+        this.imageLoader.init(ImageLoaderConfiguration.createDefault(context));
     }
 
     public void setOnImageClickListener(OnImageClickListener listener) {
         this.listener = listener;
     }
 
-    public int a() {
+    public int getItemCount() {
         return this.drawableIds.length;
     }
 
-    public void b(ViewHolder holder, int position) {
-        this.imageLoader.a("drawable://" + this.drawableIds[position], holder.imageView, this.displayOptions);
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        this.imageLoader.displayImage("drawable://" + this.drawableIds[position], holder.imageView, this.displayOptions);
     }
 
-    public ViewHolder b(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.greetingscard_recycle_item, viewGroup, false));
     }
 }

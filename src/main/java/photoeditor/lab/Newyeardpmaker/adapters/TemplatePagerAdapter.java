@@ -7,20 +7,20 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
-import b.i.a.b_2;
+import androidx.legacy.app.FragmentPagerAdapter;
 import photoeditor.lab.Newyeardpmaker.extra.TemplateFragment;
 
 /**
- * Pager with a single tab; tabTitles and categoryNames must keep the same length or b throws.
+ * Pager with a single tab; tabTitles and categoryNames must keep the same length or getItem throws.
  */
-public class TemplatePagerAdapter extends b_2 {
+public class TemplatePagerAdapter extends FragmentPagerAdapter {
     String[] categoryNames = new String[]{"BIRTHDAY_TEMP"};
     ArrayList<Fragment> fragments = new ArrayList<>();
     private String[] tabTitles;
 
     public TemplatePagerAdapter(Context superContext, FragmentManager fragmentManager) {
         super(fragmentManager);
-        // One placeholder fragment is shared across all slots until b replaces each with a real
+        // One placeholder fragment is shared across all slots until getItem replaces each with a real
         // one.
         TemplateFragment temp = new TemplateFragment();
         this.tabTitles = new String[]{"Frames"};
@@ -33,7 +33,7 @@ public class TemplatePagerAdapter extends b_2 {
      * Each call makes a fresh fragment carrying its category in "categoryName" and records it so
      * getFragment returns that one.
      */
-    public Fragment b(int position) {
+    public Fragment getItem(int position) {
         String category = this.categoryNames[position];
         Fragment tempFragment = new TemplateFragment();
         Bundle bundle = new Bundle();
@@ -43,12 +43,12 @@ public class TemplatePagerAdapter extends b_2 {
         return tempFragment;
     }
 
-    public int a() {
+    public int getCount() {
         return this.tabTitles.length;
     }
 
     /**
-     * Returns the placeholder until b has been called for this position.
+     * Returns the placeholder until getItem has been called for this position.
      */
     public Fragment getFragment(int position) {
         return (Fragment) this.fragments.get(position);

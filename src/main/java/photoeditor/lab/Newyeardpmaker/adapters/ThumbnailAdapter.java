@@ -21,9 +21,9 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.util.List;
 
-import c.b.a.b.c_2;
-import c.b.a.b.d;
-import c.b.a.b.e;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import photoeditor.lab.Newyeardpmaker.R;
 import photoeditor.lab.Newyeardpmaker.extra.GreetingCardHelper;
 import photoeditor.lab.Newyeardpmaker.extra.ImageBytes;
@@ -34,8 +34,8 @@ import photoeditor.lab.Newyeardpmaker.extra.TemplateInfo;
  * drawables.
  */
 public class ThumbnailAdapter extends ArrayAdapter<TemplateInfo> {
-    c_2 displayOptions;
-    d imageLoader = d.b();
+    DisplayImageOptions displayOptions;
+    ImageLoader imageLoader = ImageLoader.getInstance();
     String mode;
     int screenWidth;
 
@@ -54,17 +54,17 @@ public class ThumbnailAdapter extends ArrayAdapter<TemplateInfo> {
         // screenWidth is still 0 at this point, so the params come out as -10 by -45 and are never
         // applied.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(((this.screenWidth / 2) - 10), (int) (((double) this.screenWidth) / 1.1d) - 45);
-        c_2.b_2 builder = new c_2.b_2();
-        builder.a(true);
-        builder.b(true);
-        this.displayOptions = builder.a();
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        this.displayOptions = builder.build();
         this.mode = mode;
         // Width is read from the default display's metrics; the height is read but never used.
         DisplayMetrics dm = new DisplayMetrics();
         ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(dm);
         int height = dm.heightPixels;
         this.screenWidth = dm.widthPixels;
-        this.imageLoader.a(e.a(context));
+        this.imageLoader.init(ImageLoaderConfiguration.createDefault(context));
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -85,7 +85,7 @@ public class ThumbnailAdapter extends ArrayAdapter<TemplateInfo> {
             } else {
                 // The drawable is chosen by list position rather than by templateInfo, so cardIds
                 // must line up index for index with the template list.
-                this.imageLoader.a("drawable://" + GreetingCardHelper.cardIds[position], holder.thumbnail, this.displayOptions);
+                this.imageLoader.displayImage("drawable://" + GreetingCardHelper.cardIds[position], holder.thumbnail, this.displayOptions);
             }
         } else {
             // loadImageBytes returns null on any read failure, and dereferencing .data then

@@ -41,7 +41,7 @@ public class ActivityHelper extends SQLiteOpenHelper {
     public boolean databaseExists() {
         try {
             boolean databaseExists;
-            if (new File("/data/data/photoeditor.lab.Newyeardpmaker/databases/greetings.db").exists()) {
+            if (new File(context.getDatabasePath("greetings.db").getPath()).exists()) {
                 databaseExists = true;
             } else {
                 databaseExists = false;
@@ -74,7 +74,7 @@ public class ActivityHelper extends SQLiteOpenHelper {
     }
 
     public void deleteDatabase() {
-        File file = new File("/data/data/photoeditor.lab.Newyeardpmaker/databases/greetings.db");
+        File file = new File(context.getDatabasePath("greetings.db").getPath());
         if (file.exists()) {
             file.delete();
             System.out.println("obdeletebtn database file.");
@@ -83,7 +83,7 @@ public class ActivityHelper extends SQLiteOpenHelper {
 
     // Copies the bundled database from the assets into the app's database folder
     private void copyDatabase() throws IOException {
-        OutputStream myOutput = new FileOutputStream("/data/data/photoeditor.lab.Newyeardpmaker/databases/greetings.db");
+        OutputStream myOutput = new FileOutputStream(context.getDatabasePath("greetings.db").getPath());
         InputStream myInput = this.context.getAssets().open("greetings.db");
         byte[] buffer = new byte[1024];
         while (true) {
@@ -101,6 +101,6 @@ public class ActivityHelper extends SQLiteOpenHelper {
     }
 
     public void openDatabase() {
-        SQLiteDatabase.openDatabase("/data/data/photoeditor.lab.Newyeardpmaker/databases/greetings.db", null, 0);
+        SQLiteDatabase.openDatabase(context.getDatabasePath("greetings.db").getPath(), null, 0);
     }
 }

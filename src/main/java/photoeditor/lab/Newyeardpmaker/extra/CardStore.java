@@ -26,8 +26,11 @@ public class CardStore extends SQLiteOpenHelper {
      */
     private static final String DATABASE_NAME = "GREETINGCARD_DB";
 
+    private final Context context;
+
     public CardStore(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
+        this.context = context;
     }
 
     /**
@@ -365,13 +368,12 @@ public class CardStore extends SQLiteOpenHelper {
     }
 
     /**
-     * Checks only that a file exists at a fixed package path, not getDbPath, and not that it holds
-     * the expected tables.
+     * Checks only that a file exists at getDbPath, not that it holds the expected tables.
      */
     public boolean isDatabaseExists() {
         boolean checkDB = false;
         try {
-            String myPath = "/data/data/photoeditor.lab.Newyeardpmaker/databases/" + DATABASE_NAME;
+            String myPath = getDbPath(context);
             File dbfile = new File(myPath);
             checkDB = dbfile.exists();
         } catch (SQLiteException e) {

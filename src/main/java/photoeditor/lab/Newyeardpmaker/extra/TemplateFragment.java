@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import photoeditor.lab.Newyeardpmaker.R;
 import photoeditor.lab.Newyeardpmaker.activities.GreetingCard_EditorCard;
-import photoeditor.lab.Newyeardpmaker.adapters.TemplateAdapter;
+import photoeditor.lab.Newyeardpmaker.adapters.ThumbnailAdapter;
 import photoeditor.lab.Newyeardpmaker.pelclass.AdHelper;
 
 /**
@@ -37,7 +37,7 @@ public class TemplateFragment extends Fragment
     ProgressBar loadingBar;
     private Animation slideAnimation;
     TemplateLoadTask loadTask = null;
-    private TemplateAdapter templateAdapter;
+    private ThumbnailAdapter templateAdapter;
     String categoryName;
     private LinearLayout adContainer;
 
@@ -108,7 +108,7 @@ public class TemplateFragment extends Fragment
                 // Only "BIRTHDAY_TEMP" loads anything; any other category leaves the list empty
                 // and the grid with no adapter.
                 if (categoryName.equals("BIRTHDAY_TEMP"))
-                    templates =store.getTemplates("BIRTHDAY");
+                    templates =store.loadTemplates("BIRTHDAY");
 
                 store.close();
             } catch (NullPointerException exception) {
@@ -123,7 +123,7 @@ public class TemplateFragment extends Fragment
             Log.e("size is",""+templates.size());
             // An empty list sets no adapter, so an earlier adapter, if any, stays on the grid.
             if (templates.size() != 0) {
-                templateAdapter = new TemplateAdapter(getActivity(), templates, categoryName, prefs);
+                templateAdapter = new ThumbnailAdapter(getActivity(), templates, categoryName, prefs);
                 templateGrid.setAdapter(templateAdapter);
             }
 

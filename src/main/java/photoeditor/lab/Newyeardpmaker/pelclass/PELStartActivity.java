@@ -227,29 +227,29 @@ public class PELStartActivity extends AppCompatActivity {
             // object.
             startActivityGreetingCard.dbHelper = new ActivityHelper(startActivityGreetingCard.getApplicationContext());
             try {
-                // createDatabase must run before the store is queried. Its IOException becomes an
+                // ensureDatabase must run before the store is queried. Its IOException becomes an
                 // Error, which ends the app rather than showing the dialog forever.
-                PELStartActivity.this.dbHelper.createDatabase();
+                PELStartActivity.this.dbHelper.ensureDatabase();
                 // Seeding runs only while the store reports it is not populated. Inserted rows
                 // make later launches skip this block, so the scaled positions are fixed for the
                 // screen size seen on the first run.
-                if (!PELStartActivity.this.dataManager.isPopulated()) {
+                if (!PELStartActivity.this.dataManager.isDatabaseExists()) {
                     DisplayMetrics displayMetrics = new DisplayMetrics();
                     // Reads the window size from a background thread. metricsWidth/metricsHeight
                     // are only used to pick the text-sticker branch below.
                     PELStartActivity.this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                     PELStartActivity.this.metricsWidth = (float) displayMetrics.widthPixels;
                     PELStartActivity.this.metricsHeight = (float) displayMetrics.heightPixels;
-                    // A template load failure is only logged. getTemplates() then feeds the loop
+                    // A template load failure is only logged. loadAllTemplates() then feeds the loop
                     // with whatever the store holds, possibly nothing, in which case no stickers
                     // are seeded.
                     try {
-                        PELStartActivity.this.dataManager.loadTemplates(PELStartActivity.this);
-                    } catch (IOException e) {
+                        PELStartActivity.this.dataManager.copyDatabaseFromAssets(PELStartActivity.this);
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                     ArrayList<TemplateInfo> arrayList = new ArrayList<>();
-                    List<TemplateInfo> listObjects = PELStartActivity.this.dataManager.getTemplates();
+                    List<TemplateInfo> listObjects = PELStartActivity.this.dataManager.loadAllTemplates();
                     // arrayList2 collects the copies but is never read after the loop. Only
                     // insertSticker has an effect.
                     ArrayList<StickerItem> arrayList2 = new ArrayList<>();
@@ -257,23 +257,23 @@ public class PELStartActivity extends AppCompatActivity {
                         // Stickers are looked up by the template's width value, not by an id. If
                         // two templates share a width, their stickers are fetched and inserted
                         // twice.
-                        ArrayList<StickerItem> a2 = PELStartActivity.this.dataManager.getStickers(listObjects.get(i).getWidth(), "STICKER");
+                        ArrayList<StickerItem> a2 = PELStartActivity.this.dataManager.loadComponents(listObjects.get(i).getWidth(), "STICKER");
                         for (int i2 = 0; i2 < a2.size(); i2++) {
                             StickerItem stickerItem = new StickerItem();
                             StickerItem stickerItem2 = a2.get(i2);
                             stickerItem.setTemplateId(stickerItem2.getTemplateId());
                             stickerItem.setStickerPath(stickerItem2.getStickerPath());
-                            stickerItem.setPosX(GreetingCardHelper.scaleX(stickerItem2.getPosX()));
-                            stickerItem.setPosY(GreetingCardHelper.scaleY(stickerItem2.getPosY()));
+                            stickerItem.setPosX(GreetingCardHelper.scaleWidth(stickerItem2.getPosX()));
+                            stickerItem.setPosY(GreetingCardHelper.scaleHeight(stickerItem2.getPosY()));
                             stickerItem.setWidth(GreetingCardHelper.scaleWidth(stickerItem2.getWidth()));
                             stickerItem.setHeight(GreetingCardHelper.scaleHeight(stickerItem2.getHeight()));
                             stickerItem.setRotation(stickerItem2.getRotation());
                             stickerItem.setYRotation(stickerItem2.getYRotation());
                             stickerItem.setColorType(stickerItem2.getColorType());
-                            stickerItem.setStickerColor(stickerItem2.getStickerColor());
-                            stickerItem.setStickerId(stickerItem2.getStickerId());
+                            stickerItem.setColor(stickerItem2.getColor());
+                            stickerItem.setResId(stickerItem2.getResId());
                             stickerItem.setOpacity(stickerItem2.getOpacity());
-                            stickerItem.setXRotation(stickerItem2.getXRotation());
+                            stickerItem.setXRotateProg(stickerItem2.getXRotateProg());
                             stickerItem.setHue(stickerItem2.getHue());
                             stickerItem.setBrightness(stickerItem2.getBrightness());
                             stickerItem.setContrast(stickerItem2.getContrast());
@@ -289,9 +289,9 @@ public class PELStartActivity extends AppCompatActivity {
                             // Each scaled copy is written back into the same store it was read
                             // from. The copy goes through GreetingCardHelper scaling, so running
                             // this twice would insert a second, scaled set.
-                            PELStartActivity.this.dataManager.insertSticker(stickerItem);
+                            PELStartActivity.this.dataManager.insertComponent(stickerItem);
                         }
-                        ArrayList<TextStickerItem> g = PELStartActivity.this.dataManager.getTextStickers(listObjects.get(i).getWidth());
+                        ArrayList<TextStickerItem> g = PELStartActivity.this.dataManager.loadTextStickers(listObjects.get(i).getWidth());
                         for (int i3 = 0; i3 < g.size(); i3++) {
                             // The exact == 0.5625 test (9:16) compares a float quotient widened to
                             // double, so it only matches when width/height is exactly
@@ -309,21 +309,21 @@ public class PELStartActivity extends AppCompatActivity {
                                 textStickerItem.setTextColor(textStickerItem2.getTextColor());
                                 textStickerItem.setTextAlpha(textStickerItem2.getTextAlpha());
                                 textStickerItem.setShadowColor(textStickerItem2.getShadowColor());
-                                textStickerItem.setShadowProgress(textStickerItem2.getShadowProgress());
-                                textStickerItem.setBackgroundColor(textStickerItem2.getBackgroundColor());
-                                textStickerItem.setBackgroundDrawable(textStickerItem2.getBackgroundDrawable());
-                                textStickerItem.setBackgroundAlpha(textStickerItem2.getBackgroundAlpha());
+                                textStickerItem.setShadowProg(textStickerItem2.getShadowProg());
+                                textStickerItem.setBgColor(textStickerItem2.getBgColor());
+                                textStickerItem.setBgDrawable(textStickerItem2.getBgDrawable());
+                                textStickerItem.setBgAlpha(textStickerItem2.getBgAlpha());
                                 textStickerItem.setRotation(textStickerItem2.getRotation());
-                                textStickerItem.setPosX(GreetingCardHelper.scaleX(textStickerItem2.getPosX()));
-                                textStickerItem.setPosY(GreetingCardHelper.scaleY(textStickerItem2.getPosY()));
+                                textStickerItem.setPosX(GreetingCardHelper.scaleWidth(textStickerItem2.getPosX()));
+                                textStickerItem.setPosY(GreetingCardHelper.scaleHeight(textStickerItem2.getPosY()));
                                 textStickerItem.setWidth(GreetingCardHelper.scaleWidth(textStickerItem2.getWidth()));
                                 textStickerItem.setHeight(GreetingCardHelper.scaleHeight(textStickerItem2.getHeight()));
-                                textStickerItem.setTextId(textStickerItem2.getTextId());
+                                textStickerItem.setId(textStickerItem2.getId());
                                 textStickerItem.setOrder(textStickerItem2.getOrder());
                                 textStickerItem.setShadowRadius(textStickerItem2.getShadowRadius());
-                                textStickerItem.setXRotation(textStickerItem2.getXRotation());
-                                textStickerItem.setYRotation(textStickerItem2.getYRotation());
-                                textStickerItem.setZRotation(textStickerItem2.getZRotation());
+                                textStickerItem.setXRotateProg(textStickerItem2.getXRotateProg());
+                                textStickerItem.setYRotateProg(textStickerItem2.getYRotateProg());
+                                textStickerItem.setZRotateProg(textStickerItem2.getZRotateProg());
                                 textStickerItem.setLineSpacing(textStickerItem2.getLineSpacing());
                                 textStickerItem.setLetterSpacing(textStickerItem2.getLetterSpacing());
                                 textStickerItem.setOutlineColor(textStickerItem2.getOutlineColor());
@@ -340,24 +340,24 @@ public class PELStartActivity extends AppCompatActivity {
                                 textStickerItem3.setTextColor(textStickerItem4.getTextColor());
                                 textStickerItem3.setTextAlpha(textStickerItem4.getTextAlpha());
                                 textStickerItem3.setShadowColor(textStickerItem4.getShadowColor());
-                                textStickerItem3.setShadowProgress(textStickerItem4.getShadowProgress());
-                                textStickerItem3.setBackgroundColor(textStickerItem4.getBackgroundColor());
-                                textStickerItem3.setBackgroundDrawable(textStickerItem4.getBackgroundDrawable());
-                                textStickerItem3.setBackgroundAlpha(textStickerItem4.getBackgroundAlpha());
+                                textStickerItem3.setShadowProg(textStickerItem4.getShadowProg());
+                                textStickerItem3.setBgColor(textStickerItem4.getBgColor());
+                                textStickerItem3.setBgDrawable(textStickerItem4.getBgDrawable());
+                                textStickerItem3.setBgAlpha(textStickerItem4.getBgAlpha());
                                 textStickerItem3.setRotation(textStickerItem4.getRotation());
-                                textStickerItem3.setPosX(GreetingCardHelper.scaleX(textStickerItem4.getPosX()));
+                                textStickerItem3.setPosX(GreetingCardHelper.scaleWidth(textStickerItem4.getPosX()));
                                 // Non-9:16 screens get text moved 50 pixels up after scaling. The
                                 // shift is a fixed pixel count and does not grow with screen size.
                                 // The < 0.5625 branch below applies the same shift.
-                                textStickerItem3.setPosY(GreetingCardHelper.scaleY(textStickerItem4.getPosY()) - 50.0F);
+                                textStickerItem3.setPosY(GreetingCardHelper.scaleHeight(textStickerItem4.getPosY()) - 50.0F);
                                 textStickerItem3.setWidth(GreetingCardHelper.scaleWidth(textStickerItem4.getWidth()));
                                 textStickerItem3.setHeight(GreetingCardHelper.scaleHeight(textStickerItem4.getHeight()));
-                                textStickerItem3.setTextId(textStickerItem4.getTextId());
+                                textStickerItem3.setId(textStickerItem4.getId());
                                 textStickerItem3.setOrder(textStickerItem4.getOrder());
                                 textStickerItem3.setShadowRadius(textStickerItem4.getShadowRadius());
-                                textStickerItem3.setXRotation(textStickerItem4.getXRotation());
-                                textStickerItem3.setYRotation(textStickerItem4.getYRotation());
-                                textStickerItem3.setZRotation(textStickerItem4.getZRotation());
+                                textStickerItem3.setXRotateProg(textStickerItem4.getXRotateProg());
+                                textStickerItem3.setYRotateProg(textStickerItem4.getYRotateProg());
+                                textStickerItem3.setZRotateProg(textStickerItem4.getZRotateProg());
                                 textStickerItem3.setLineSpacing(textStickerItem4.getLineSpacing());
                                 textStickerItem3.setLetterSpacing(textStickerItem4.getLetterSpacing());
                                 textStickerItem3.setOutlineColor(textStickerItem4.getOutlineColor());
@@ -374,21 +374,21 @@ public class PELStartActivity extends AppCompatActivity {
                                 textStickerItem5.setTextColor(textStickerItem6.getTextColor());
                                 textStickerItem5.setTextAlpha(textStickerItem6.getTextAlpha());
                                 textStickerItem5.setShadowColor(textStickerItem6.getShadowColor());
-                                textStickerItem5.setShadowProgress(textStickerItem6.getShadowProgress());
-                                textStickerItem5.setBackgroundColor(textStickerItem6.getBackgroundColor());
-                                textStickerItem5.setBackgroundDrawable(textStickerItem6.getBackgroundDrawable());
-                                textStickerItem5.setBackgroundAlpha(textStickerItem6.getBackgroundAlpha());
+                                textStickerItem5.setShadowProg(textStickerItem6.getShadowProg());
+                                textStickerItem5.setBgColor(textStickerItem6.getBgColor());
+                                textStickerItem5.setBgDrawable(textStickerItem6.getBgDrawable());
+                                textStickerItem5.setBgAlpha(textStickerItem6.getBgAlpha());
                                 textStickerItem5.setRotation(textStickerItem6.getRotation());
-                                textStickerItem5.setPosX(GreetingCardHelper.scaleX(textStickerItem6.getPosX()));
-                                textStickerItem5.setPosY(GreetingCardHelper.scaleY(textStickerItem6.getPosY()) - 50.0F);
+                                textStickerItem5.setPosX(GreetingCardHelper.scaleWidth(textStickerItem6.getPosX()));
+                                textStickerItem5.setPosY(GreetingCardHelper.scaleHeight(textStickerItem6.getPosY()) - 50.0F);
                                 textStickerItem5.setWidth(GreetingCardHelper.scaleWidth(textStickerItem6.getWidth()));
                                 textStickerItem5.setHeight(GreetingCardHelper.scaleHeight(textStickerItem6.getHeight()));
-                                textStickerItem5.setTextId(textStickerItem6.getTextId());
+                                textStickerItem5.setId(textStickerItem6.getId());
                                 textStickerItem5.setOrder(textStickerItem6.getOrder());
                                 textStickerItem5.setShadowRadius(textStickerItem6.getShadowRadius());
-                                textStickerItem5.setXRotation(textStickerItem6.getXRotation());
-                                textStickerItem5.setYRotation(textStickerItem6.getYRotation());
-                                textStickerItem5.setZRotation(textStickerItem6.getZRotation());
+                                textStickerItem5.setXRotateProg(textStickerItem6.getXRotateProg());
+                                textStickerItem5.setYRotateProg(textStickerItem6.getYRotateProg());
+                                textStickerItem5.setZRotateProg(textStickerItem6.getZRotateProg());
                                 textStickerItem5.setLineSpacing(textStickerItem6.getLineSpacing());
                                 textStickerItem5.setLetterSpacing(textStickerItem6.getLetterSpacing());
                                 textStickerItem5.setOutlineColor(textStickerItem6.getOutlineColor());
@@ -403,7 +403,7 @@ public class PELStartActivity extends AppCompatActivity {
                 // taskResult is never assigned, so this always returns null; onPostExecute ignores
                 // its argument.
                 return this.taskResult;
-            } catch (IOException unused) {
+            } catch (Exception unused) {
                 throw new Error("Unable to create database");
             }
         }
