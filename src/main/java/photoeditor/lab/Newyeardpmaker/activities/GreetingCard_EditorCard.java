@@ -16,6 +16,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
@@ -120,15 +121,23 @@ public class GreetingCard_EditorCard extends Activity implements TextStickerView
         setContentView(R.layout.greetingscard_editor);
         prefs = getSharedPreferences("MY_PREFS_NAME", 0);
 
+        // The card is fitted into the screen's size, the space the items' scaled positions were
+        // made for, and then shown shrunk to fit the area between the tools.
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        // The card is fitted into the screen's width and two thirds of its height; the rest holds
-        // the tools.
         fitWidth = metrics.widthPixels;
-        fitHeight = metrics.heightPixels * 2 / 3;
+        fitHeight = metrics.heightPixels;
         canvasWidth = fitWidth;
         canvasHeight = fitHeight;
 
         cardLayout = (FrameLayout) findViewById(R.id.layout_card);
+        cardLayout.setLayoutParams(new FrameLayout.LayoutParams(fitWidth, fitHeight, Gravity.CENTER));
+        findViewById(R.id.layout_cardarea).addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            public void onLayoutChange(View area, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                float scale = Math.min((float) area.getWidth() / fitWidth, (float) area.getHeight() / fitHeight);
+                cardLayout.setScaleX(scale);
+                cardLayout.setScaleY(scale);
+            }
+        });
         cardImage = (ImageView) findViewById(R.id.imageView_card);
         stickerContainer = (RelativeLayout) findViewById(R.id.layout_stickers);
         offsetView = cardLayout;

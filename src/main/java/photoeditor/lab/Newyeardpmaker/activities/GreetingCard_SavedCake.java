@@ -29,7 +29,7 @@ import photoeditor.lab.Newyeardpmaker.pelclass.AdHelper;
 
 /**
  * Grid of cards saved under external storage in a folder named after app_name. The newest files
- * come first, given the reversal below.
+ * come first, given the sort and reversal below.
  */
 public class GreetingCard_SavedCake extends Activity
 {
@@ -61,8 +61,10 @@ private LinearLayout adContainer;
   if (localFile.isDirectory())
   {
    savedFiles = localFile.listFiles();
-	// Arrays.asList is backed by the array, so this reverses savedFiles in place. savedPaths then
-	// follows the same order.
+	// listFiles has no set order; the names end in the save time, so sorting them puts the oldest
+	// first. Arrays.asList is backed by the array, so this reverses savedFiles in place.
+	// savedPaths then follows the same order.
+	Arrays.sort(savedFiles);
 	Collections.reverse(Arrays.asList(savedFiles));
 	this.savedCount = savedFiles.length;
     for (File s : savedFiles)
