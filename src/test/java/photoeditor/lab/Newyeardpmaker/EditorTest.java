@@ -3,6 +3,7 @@ package photoeditor.lab.Newyeardpmaker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
@@ -30,9 +32,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileInputStream;
 
 import photoeditor.lab.Newyeardpmaker.activities.GreetingCard_EditorCard;
 import photoeditor.lab.Newyeardpmaker.activities.GreetingCard_PreviewImage;
@@ -48,6 +52,7 @@ import uz.shift.colorpicker.LineColorPicker;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorTest {
 
     /** Seeds the store, opens the editor on the grid position and waits for the card's items. */
@@ -182,34 +187,59 @@ public class EditorTest {
         assertEquals("Hey dear, Holi is Here, Pinch of Red and a pinch of green, Joyful colors all are seen, With love and with happiness..", quote.getText());
         assertEquals(-1, quote.getTextColor());
 
-        editor.findViewById(R.id.btn_time).performClick();
-        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateTime(13, 5);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("1:5 PM", pickTime(editor, 13, 5));
         assertEquals(6, container().getChildCount());
-        assertEquals("1:5 PM", textView(5).getTextInfo().getText());
         assertFalse(GreetingCard_EditorCard.timeEditing);
     }
 
-    /** Saves in the chosen format and returns the file that the preview opened with. */
+    private static String pickTime(GreetingCard_EditorCard editor, int hour, int minute) {
+        editor.findViewById(R.id.btn_time).performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return textView(container().getChildCount() - 1).getTextInfo().getText();
+    }
+
+    @Test
+    public void timeUsesTheTwelveHourClock() {
+        GreetingCard_EditorCard editor = openEditor(0, 4);
+        assertEquals("12:7 AM", pickTime(editor, 0, 7));
+        assertEquals("11:59 AM", pickTime(editor, 11, 59));
+        assertEquals("12:30 PM", pickTime(editor, 12, 30));
+    }
+
+    /** Saves in the chosen format and returns the file that the preview opened with (card_4's template). */
     private static File save(GreetingCard_EditorCard editor, int button) throws Exception {
         editor.findViewById(R.id.btn_save).performClick();
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
         choice.getButton(button).performClick();
         TestWait.until(() -> shadowOf(editor).peekNextStartedActivity() != null);
-        Intent preview = shadowOf(editor).getNextStartedActivity();
-        assertEquals(GreetingCard_PreviewImage.class.getName(), preview.getComponent().getClassName());
-        assertEquals(GreetingCard_EditorCard.savedImagePath, preview.getStringExtra("image_uri1"));
-        File file = new File(preview.getStringExtra("image_uri1"));
-        Bitmap saved = BitmapFactory.decodeFile(file.getPath());
+        File file = new File(GreetingCard_EditorCard.savedImagePath);
+        GreetingCard_PreviewImage preview = StartFlowTest.nextActivity(editor);
+        assertEquals(file.getPath(), preview.getIntent().getStringExtra("image_uri1"));
+        assertNotNull(((ImageView) preview.findViewById(R.id.imageView_preview)).getDrawable());
+        Bitmap saved;
+        try (FileInputStream in = new FileInputStream(file)) {
+            saved = BitmapFactory.decodeStream(in);
+        }
         assertEquals(GreetingCard_EditorCard.finalBitmap.getWidth(), saved.getWidth());
         assertEquals(GreetingCard_EditorCard.finalBitmap.getHeight(), saved.getHeight());
+        // The card's colour, with the template's yellow sticker drawn over it at its place.
+        assertNear(0x2E7D32, saved.getPixel(5, saved.getHeight() / 2));
+        assertNear(0xFFD600, saved.getPixel(53, 53));
         return file;
+    }
+
+    /** Each channel within what JPEG's compression may change. */
+    private static void assertNear(int rgb, int pixel) {
+        for (int shift = 0; shift < 24; shift += 8) {
+            assertTrue(Integer.toHexString(pixel), Math.abs(((rgb >> shift) & 0xFF) - ((pixel >> shift) & 0xFF)) <= 8);
+        }
     }
 
     @Test
     public void savesPngAndJpegThatMyCreationLists() throws Exception {
-        GreetingCard_EditorCard editor = openEditor(0, 4);
+        GreetingCard_EditorCard editor = openEditor(3, 5);
         assertTrue(save(editor, DialogInterface.BUTTON_POSITIVE).getName().endsWith(".png"));
         Thread.sleep(2);
         assertTrue(save(editor, DialogInterface.BUTTON_NEGATIVE).getName().endsWith(".jpg"));
