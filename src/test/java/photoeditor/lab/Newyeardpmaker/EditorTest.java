@@ -34,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -187,7 +189,7 @@ public class EditorTest {
         assertEquals("Hey dear, Holi is Here, Pinch of Red and a pinch of green, Joyful colors all are seen, With love and with happiness..", quote.getText());
         assertEquals(-1, quote.getTextColor());
 
-        assertEquals("1:5 PM", pickTime(editor, 13, 5));
+        assertEquals("1:05 PM", pickTime(editor, 13, 5));
         assertEquals(6, container().getChildCount());
         assertFalse(GreetingCard_EditorCard.timeEditing);
     }
@@ -203,7 +205,7 @@ public class EditorTest {
     @Test
     public void timeUsesTheTwelveHourClock() {
         GreetingCard_EditorCard editor = openEditor(0, 4);
-        assertEquals("12:7 AM", pickTime(editor, 0, 7));
+        assertEquals("12:07 AM", pickTime(editor, 0, 7));
         assertEquals("11:59 AM", pickTime(editor, 11, 59));
         assertEquals("12:30 PM", pickTime(editor, 12, 30));
     }
@@ -235,6 +237,20 @@ public class EditorTest {
         for (int shift = 0; shift < 24; shift += 8) {
             assertTrue(Integer.toHexString(pixel), Math.abs(((rgb >> shift) & 0xFF) - ((pixel >> shift) & 0xFF)) <= 8);
         }
+    }
+
+    @Test
+    public void saveWithoutAStorageFolderClosesItsDialogAndSaysSo() throws Exception {
+        GreetingCard_EditorCard editor = openEditor(0, 4);
+        File notAFolder = new File(editor.getCacheDir(), "storage");
+        assertTrue(notAFolder.createNewFile());
+        ShadowEnvironment.setExternalStorageDirectory(new File(notAFolder, "sdcard").toPath());
+        editor.findViewById(R.id.btn_save).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        TestWait.until(() -> !progress.isShowing());
+        assertEquals(editor.getString(R.string.greetingcard_error11), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
     }
 
     @Test

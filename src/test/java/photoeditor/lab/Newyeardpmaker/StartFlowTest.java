@@ -79,6 +79,20 @@ public class StartFlowTest {
     }
 
     @Test
+    public void splashLeftOrTurnedDuringTheDelayOpensTheStartScreenOnce() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        ActivityController<PELSplashActivity> left = Robolectric.buildActivity(PELSplashActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        ActivityController<PELSplashActivity> turned = Robolectric.buildActivity(PELSplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        turned.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(PELStartActivity.class.getName(), shadowOf(turned.get()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(turned.get()).getNextStartedActivity());
+    }
+
+    @Test
     public void splashAsksForStorageAndClosesOnRefusal() {
         PELSplashActivity splash = Robolectric.buildActivity(PELSplashActivity.class).setup().get();
         assertEquals(111, shadowOf(splash).getLastRequestedPermission().requestCode);
@@ -114,6 +128,14 @@ public class StartFlowTest {
         assertEquals(Uri.parse(AppLinks.moreAppsUrl), shadowOf(start).getNextStartedActivity().getData());
         start.findViewById(R.id.start_privacy).performClick();
         assertEquals(Uri.parse(AppLinks.privacyPolicyUrl), shadowOf(start).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void shareIsSkippedWhenTheIconCannotBeWritten() {
+        PELStartActivity start = startScreen();
+        assertTrue(new File(start.getExternalCacheDir(), start.getString(R.string.app_name) + ".png").mkdirs());
+        start.findViewById(R.id.start_share).performClick();
+        assertNull(shadowOf(start).getNextStartedActivity());
     }
 
     @Test

@@ -2,9 +2,13 @@ package photoeditor.lab.Newyeardpmaker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -18,11 +22,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import photoeditor.lab.Newyeardpmaker.activities.GreetingCard_EditorCard;
 import photoeditor.lab.Newyeardpmaker.activities.GreetingCard_TemplateSelection;
+import photoeditor.lab.Newyeardpmaker.adapters.ThumbnailAdapter;
 import photoeditor.lab.Newyeardpmaker.editor.sticker.model.StickerItem;
 import photoeditor.lab.Newyeardpmaker.extra.CardStore;
+import photoeditor.lab.Newyeardpmaker.extra.TemplateInfo;
 import photoeditor.lab.Newyeardpmaker.pelclass.PELStartActivity;
 import photoeditor.lab.Newyeardpmaker.stickerhelper.textsticker.TextStickerItem;
 
@@ -74,6 +81,23 @@ public class TemplateStoreTest {
         assertEquals(66, stickerCopy.getWidth(), DELTA);
 
         assertEquals("Enter Holi Text", store().loadTextStickers(10).get(3).getText());
+    }
+
+    @Test
+    public void upgradeRebuildsBothSetsOfTables() {
+        CardStore store = store();
+        store.onUpgrade(store.getWritableDatabase(), 1, 2);
+        assertTrue(store.loadAllTemplates().isEmpty());
+        assertTrue(store.loadSecondTextStickers(1).isEmpty());
+    }
+
+    @Test
+    public void savedTemplateModeLeavesAMissingFileBlank() {
+        TemplateInfo missing = new TemplateInfo();
+        missing.setImageUrl("file:///nowhere/template.bin");
+        ThumbnailAdapter adapter = new ThumbnailAdapter(RuntimeEnvironment.getApplication(), Collections.singletonList(missing), "MY_TEMP", null);
+        View row = adapter.getView(0, null, new FrameLayout(RuntimeEnvironment.getApplication()));
+        assertNull(((BitmapDrawable) ((ImageView) row.findViewById(R.id.imageView_thumbnailItem)).getDrawable()).getBitmap());
     }
 
     @Test

@@ -24,6 +24,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -524,6 +525,8 @@ public class GreetingCard_EditorCard extends Activity implements TextStickerView
                     Intent intent = new Intent(GreetingCard_EditorCard.this, GreetingCard_PreviewImage.class);
                     intent.putExtra("image_uri1", savedImagePath);
                     startActivity(intent);
+                } else {
+                    Toast.makeText(GreetingCard_EditorCard.this, R.string.greetingcard_error11, Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -64,8 +64,8 @@ public class GreetingCard_PreviewImage extends Activity implements View.OnClickL
    Toast.makeText(this, getResources().getString(R.string.greetingcard_error11), 0).show();
    finish();
   }
-  // Decodes at full ARGB_8888 size. If anything throws, it falls back to setImageURI, and only an
-  // OutOfMemoryError there closes the screen.
+  // Decodes at full ARGB_8888 size. If anything throws or memory runs out, it falls back to
+  // setImageURI, and only an OutOfMemoryError there closes the screen.
   try
   {
    File localFile = new File(this.imageUri.getPath());
@@ -74,7 +74,7 @@ public class GreetingCard_PreviewImage extends Activity implements View.OnClickL
    Bitmap localBitmap = BitmapFactory.decodeFile(localFile.getAbsolutePath(), localOptions);
    this.previewImage.setImageBitmap(localBitmap);
   }
-  catch (Exception localException1)
+  catch (Exception | OutOfMemoryError localException1)
   {
    localException1.printStackTrace();
    try

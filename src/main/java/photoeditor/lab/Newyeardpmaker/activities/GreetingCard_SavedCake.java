@@ -61,6 +61,8 @@ private LinearLayout adContainer;
   if (localFile.isDirectory())
   {
    savedFiles = localFile.listFiles();
+   // listFiles gives null when the folder cannot be read, e.g. without the storage permission.
+   if (savedFiles == null) savedFiles = new File[0];
 	// listFiles has no set order; the names end in the save time, so sorting them puts the oldest
 	// first. Arrays.asList is backed by the array, so this reverses savedFiles in place.
 	// savedPaths then follows the same order.
@@ -113,6 +115,8 @@ private LinearLayout adContainer;
  {
   super.onResume();
   LoadSavedImages();
+  // getView is not called for an empty grid, so the empty-state view is set here too.
+  this.noPicturesLayout.setVisibility(this.savedCount == 0 ? 0 : 4);
   this.context = this;
   this.gridView = ((GridView) ((GridView)findViewById(R.id.gridView_savedcakes)));
   this.adapter = new SavedCakeAdapter(this.context);

@@ -33,7 +33,7 @@ final class SaveBitmapRunnable implements Runnable {
 	    final File file = new File(Environment.getExternalStorageDirectory(), "/" + editorCard.getResources().getString(R.string.app_name));
 		String s ="";
 	    // If the folder can neither be found nor created, nothing is written and the progress
-	    // dialog stays open.
+	    // dialog closes at once with imageSaved still false.
 	    if (file.exists() || file.mkdirs()) {
 		if (this.saveAsPng) {
 		    // The millisecond timestamp keeps names unique, for example
@@ -70,9 +70,11 @@ final class SaveBitmapRunnable implements Runnable {
 		} catch (Exception ex) {
 		    ex.printStackTrace();
 		}
-		// The dialog is dismissed after a one-second pause, and only when the folder was
-		// available.
+		// The dialog is dismissed after a one-second pause when the folder was available, and
+		// at once when it was not.
 		Thread.sleep(1000);
+		this.progressDialog.dismiss();
+	    } else {
 		this.progressDialog.dismiss();
 	    }
 	} catch (Exception localException2) {

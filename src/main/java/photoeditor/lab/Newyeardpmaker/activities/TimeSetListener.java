@@ -24,12 +24,12 @@ final class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
 	editorCard.pickingTime = false;
 	RelativeLayout stickerLayout = GreetingCard_EditorCard.stickerContainer;
 	TextStickerItem textinfo = ((TextStickerView)stickerLayout.getChildAt(stickerLayout.getChildCount()-1)).getTextInfo();
-	// Hours 12 to 23 become PM, and hour 0 becomes 12 AM. Minutes are not zero-padded, so 13:05
-	// shows as "1:5 PM".
+	// Hours 12 to 23 become PM, and hour 0 becomes 12 AM. Minutes are zero-padded, so 13:05
+	// shows as "1:05 PM".
 	if(i>=12){
-		 textinfo.setText((i > 12 ? i-12 : i)+":"+i1+" PM");
+		 textinfo.setText((i > 12 ? i-12 : i)+(i1 < 10 ? ":0" : ":")+i1+" PM");
 	}else
-		 textinfo.setText((i == 0 ? 12 : i)+":"+i1+" AM");
+		 textinfo.setText((i == 0 ? 12 : i)+(i1 < 10 ? ":0" : ":")+i1+" AM");
 	((TextStickerView)stickerLayout.getChildAt(stickerLayout.getChildCount()-1)).setTextInfo(textinfo,false);
 	((TextStickerView)stickerLayout.getChildAt(stickerLayout.getChildCount()-1)).setBorderVisibility(true);
 	GreetingCard_EditorCard.timeEditing = false;

@@ -88,9 +88,9 @@ public class ThumbnailAdapter extends ArrayAdapter<TemplateInfo> {
                 this.imageLoader.displayImage("drawable://" + GreetingCardHelper.cardIds[position], holder.thumbnail, this.displayOptions);
             }
         } else {
-            // loadImageBytes returns null on any read failure, and dereferencing .data then
-            // throws, so a missing or corrupt file fails the bind.
-            holder.thumbnail.setImageBitmap(BitmapFactory.decodeStream(new ByteArrayInputStream(loadImageBytes(Uri.parse(templateInfo.getImageUrl()).getPath()).data)));
+            // loadImageBytes returns null on any read failure; the thumbnail is then left empty.
+            ImageBytes imageBytes = loadImageBytes(Uri.parse(templateInfo.getImageUrl()).getPath());
+            holder.thumbnail.setImageBitmap(imageBytes == null ? null : BitmapFactory.decodeStream(new ByteArrayInputStream(imageBytes.data)));
         }
         return convertView;
     }
@@ -98,9 +98,8 @@ public class ThumbnailAdapter extends ArrayAdapter<TemplateInfo> {
     // Reads a serialized ImageBytes object from the given file; null if it cannot be read.
     private ImageBytes loadImageBytes(String filePath) {
         ImageBytes imageBytes = null;
-        try {
-            // The stream is never closed on any path.
-            ObjectInputStream oin = new ObjectInputStream(new FileInputStream(new File(filePath)));
+        // Both streams are closed on every path.
+        try (FileInputStream fin = new FileInputStream(new File(filePath)); ObjectInputStream oin = new ObjectInputStream(fin)) {
             imageBytes = (ImageBytes) oin.readObject();
             return imageBytes;
         } catch (FileNotFoundException e) {

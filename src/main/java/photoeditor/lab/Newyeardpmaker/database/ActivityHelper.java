@@ -101,6 +101,6 @@ public class ActivityHelper extends SQLiteOpenHelper {
     }
 
     public void openDatabase() {
-        SQLiteDatabase.openDatabase(context.getDatabasePath("greetings.db").getPath(), null, 0);
+        SQLiteDatabase.openDatabase(context.getDatabasePath("greetings.db").getPath(), null, 0).close();
     }
 }

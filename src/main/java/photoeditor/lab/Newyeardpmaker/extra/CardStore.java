@@ -107,6 +107,7 @@ public class CardStore extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         // Closes the connection after each call, and the next call reopens it. A caller holding a
         // database from this same helper has it closed too.
         database.close();
@@ -162,6 +163,7 @@ public class CardStore extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         database.close();
         return templateList;
     }
@@ -195,8 +197,10 @@ public class CardStore extends SQLiteOpenHelper {
                 data.setType(cursor.getInt(11));
                 templateList.add(data);
             } while (cursor.moveToNext());
+            cursor.close();
             database.close();
         } else {
+            cursor.close();
             database.close();
         }
         Log.e("templateList size is",""+templateList.size());
@@ -279,11 +283,14 @@ public class CardStore extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
-        // Upgrade rebuilds from scratch, so rows saved in these three tables are lost. Raising
+        // Upgrade rebuilds from scratch, so rows saved in all six tables are lost. Raising
         // DATABASE_VERSION triggers this path on devices that already have the database.
         db.execSQL("DROP TABLE IF EXISTS TEMPLATES");
         db.execSQL("DROP TABLE IF EXISTS TEXT_INFO");
         db.execSQL("DROP TABLE IF EXISTS COMPONENT_INFO");
+        db.execSQL("DROP TABLE IF EXISTS TEMPLATES2");
+        db.execSQL("DROP TABLE IF EXISTS TEXT_INFO2");
+        db.execSQL("DROP TABLE IF EXISTS COMPONENT_INFO2");
 
         // Create tables again
         onCreate(db);
@@ -408,6 +415,7 @@ public class CardStore extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         database.close();
         return templateList;
     }
@@ -464,6 +472,7 @@ public class CardStore extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         database.close();
         return templateList;
     }
@@ -519,6 +528,7 @@ public class CardStore extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         database.close();
         return templateList;
     }

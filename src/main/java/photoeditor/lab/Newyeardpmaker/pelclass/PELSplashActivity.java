@@ -25,6 +25,8 @@ import photoeditor.lab.Newyeardpmaker.R;
  * after 2.5 s.
  */
 public class PELSplashActivity extends AppCompatActivity {
+    private final Handler startHandler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -50,9 +52,8 @@ public class PELSplashActivity extends AppCompatActivity {
 
     private void scheduleStart()
     {
-        // The delay is 2500 ms; if the activity finishes earlier the runnable still fires and
-        // starts the next screen.
-        new Handler().postDelayed(new Runnable() {
+        // The delay is 2500 ms; onDestroy removes the runnable if the activity goes earlier.
+        startHandler.postDelayed(new Runnable() {
             @Override  public void run() {
                 openStartActivity();
             }
@@ -108,6 +109,7 @@ public class PELSplashActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        startHandler.removeCallbacksAndMessages(null);
         AdHelper.destroyAds();
         super.onDestroy();
     }

@@ -82,8 +82,9 @@ public class PELStartActivity extends AppCompatActivity {
                 out.close();
         }
         catch (Exception e){
-                // Any write failure crashes the app instead of skipping the share.
-                throw  new RuntimeException(e);
+                // Any write failure skips the share.
+                e.printStackTrace();
+                return;
         }
 
         Intent i = new Intent("android.intent.action.SEND");
