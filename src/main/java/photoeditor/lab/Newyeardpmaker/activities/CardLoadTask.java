@@ -39,17 +39,17 @@ class CardLoadTask extends AsyncTask<String, String, Boolean> {
         // throws.
         this.index = Integer.parseInt(index[0]);
         TemplateInfo template = GreetingCard_EditorCard.templateList.get(this.index);
-        this.card.templateId = template.getWidth();
+        this.card.templateId = template.getTemplateId();
         this.card.templateTitle = template.getTitle();
-        this.card.sourcePath = template.getDescription();
+        this.card.sourcePath = template.getSourcePath();
         GreetingCard_EditorCard.templateThumbnailUrl = template.getThumbnailUrl();
         this.card.templateCategory = template.getCategory();
-        String x = template.getPreviewUrl();
+        String x = template.getTypeIndex();
         this.card.templateText = template.getText();
-        this.card.backgroundName = template.getPath();
-        this.card.templateIndex = template.getIndex();
-        this.card.templateType = template.getType();
-        // getPreviewUrl (PROFILE_TYPE) must be numeric or parseInt throws on the worker thread.
+        this.card.backgroundName = template.getBackgroundName();
+        this.card.templateIndex = template.getTemplateIndex();
+        this.card.templateType = template.getTemplateType();
+        // getTypeIndex must be numeric or parseInt throws on the worker thread.
         GreetingCard_EditorCard.templateTypeIndex = Integer.parseInt(x);
         return true;
     }
@@ -72,7 +72,7 @@ class CardLoadTask extends AsyncTask<String, String, Boolean> {
         }
         // Parsing and re-formatting strips leading zeros, so "007" becomes "7".
         String no = String.valueOf(Integer.parseInt(this.imageNumber));
-        if (GreetingCard_EditorCard.templateList.get(this.index).getLink().equals("BIRTHDAY")) {
+        if (GreetingCard_EditorCard.templateList.get(this.index).getOccasion().equals("BIRTHDAY")) {
             GreetingCard_EditorCard greetingCard_EditorCard3 = this.card;
             greetingCard_EditorCard3.saveCard(GreetingCard_EditorCard.templateThumbnailUrl, no, greetingCard_EditorCard3.templateCategory, "created");
         }

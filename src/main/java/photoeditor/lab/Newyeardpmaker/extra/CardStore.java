@@ -181,20 +181,19 @@ public class CardStore extends SQLiteOpenHelper {
         if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
             do {
                 TemplateInfo data = new TemplateInfo();
-                // Index 0 is TEMPLATE_ID in the TEMPLATES schema, and it is stored through
-                // setWidth. The setters below follow column position, not the column names.
-                data.setWidth(cursor.getInt(0));
+                // The setters below follow column position in the TEMPLATES schema.
+                data.setTemplateId(cursor.getInt(0));
                 data.setImageUrl(cursor.getString(1));
                 data.setTitle(cursor.getString(2));
                 data.setThumbnailUrl(cursor.getString(3));
-                data.setPreviewUrl(cursor.getString(4));
+                data.setTypeIndex(cursor.getString(4));
                 data.setCategory(cursor.getString(5));
-                data.setLink(cursor.getString(6));
-                data.setDescription(cursor.getString(7));
+                data.setOccasion(cursor.getString(6));
+                data.setSourcePath(cursor.getString(7));
                 data.setText(cursor.getString(8));
-                data.setPath(cursor.getString(9));
-                data.setIndex(cursor.getInt(10));
-                data.setType(cursor.getInt(11));
+                data.setBackgroundName(cursor.getString(9));
+                data.setTemplateIndex(cursor.getInt(10));
+                data.setTemplateType(cursor.getInt(11));
                 templateList.add(data);
             } while (cursor.moveToNext());
             cursor.close();
@@ -399,18 +398,18 @@ public class CardStore extends SQLiteOpenHelper {
         if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
             do {
                 TemplateInfo data = new TemplateInfo();
-                data.setWidth(cursor.getInt(0));
+                data.setTemplateId(cursor.getInt(0));
                 data.setImageUrl(cursor.getString(1));
                 data.setTitle(cursor.getString(2));
                 data.setThumbnailUrl(cursor.getString(3));
-                data.setPreviewUrl(cursor.getString(4));
+                data.setTypeIndex(cursor.getString(4));
                 data.setCategory(cursor.getString(5));
-                data.setLink(cursor.getString(6));
-                data.setDescription(cursor.getString(7));
+                data.setOccasion(cursor.getString(6));
+                data.setSourcePath(cursor.getString(7));
                 data.setText(cursor.getString(8));
-                data.setPath(cursor.getString(9));
-                data.setIndex(cursor.getInt(10));
-                data.setType(cursor.getInt(11));
+                data.setBackgroundName(cursor.getString(9));
+                data.setTemplateIndex(cursor.getInt(10));
+                data.setTemplateType(cursor.getInt(11));
                 templateList.add(data);
             } while (cursor.moveToNext());
         }

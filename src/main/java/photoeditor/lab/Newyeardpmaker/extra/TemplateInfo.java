@@ -4,26 +4,26 @@ package photoeditor.lab.Newyeardpmaker.extra;
  * Plain holder for one template's metadata; it checks nothing and copies no values.
  */
 public class TemplateInfo {
-	private String link;
+	private String occasion;
 	private String title;
 	private String category;
 	/**
-	 * description, path and text start as empty strings, while link, title, category and the URLs
-	 * start as null; callers should allow for both.
+	 * sourcePath, backgroundName and text start as empty strings, while occasion, title, category,
+	 * typeIndex and the URLs start as null; callers should allow for both.
 	 */
-	private String description="";
+	private String sourcePath="";
 	private String thumbnailUrl;
-	private String previewUrl;
+	private String typeIndex;
 	private String imageUrl;
 	/**
-	 * type and index default to 0 and width to 0, so 0 can mean "never set" as well as a real
-	 * value.
+	 * templateType, templateIndex and templateId default to 0, so 0 can mean "never set" as well as
+	 * a real value.
 	 */
-	int type=0;
-	private String path="";
-	int index=0;
+	int templateType=0;
+	private String backgroundName="";
+	int templateIndex=0;
 	private String text="";
-	private int width;
+	private int templateId;
 	
 	public String getTitle() {
 		return title;
@@ -31,42 +31,42 @@ public class TemplateInfo {
 	public void setTitle(String title) {
 		this.title = title;
 	}
-	public void setType(int type)
+	public void setTemplateType(int templateType)
 	{
-		this.type=type;
+		this.templateType=templateType;
 	}
-	public int getType()
+	public int getTemplateType()
 	{
-		return type;
+		return templateType;
 	}
-	public void setIndex(int index)
+	public void setTemplateIndex(int templateIndex)
 	{
-		this.index=index;
+		this.templateIndex=templateIndex;
 	}
-	public void setPath(String path)
+	public void setBackgroundName(String backgroundName)
 	{
-		this.path=path;
+		this.backgroundName=backgroundName;
 	}
-	public String getPath()
+	public String getBackgroundName()
 	{
-		return path;
+		return backgroundName;
 	}
-	public void setWidth(int width)
+	public void setTemplateId(int templateId)
 	{
-		this.width=width;
+		this.templateId=templateId;
 	}
-	public void setPreviewUrl(String previewUrl) {
-		this.previewUrl = previewUrl;
+	public void setTypeIndex(String typeIndex) {
+		this.typeIndex = typeIndex;
 	}
-	public int getIndex()
+	public int getTemplateIndex()
 	{
-		return index;
+		return templateIndex;
 	}
 	public void setThumbnailUrl(String thumbnailUrl) {
 		this.thumbnailUrl = thumbnailUrl;
 	}
-	public String getPreviewUrl() {
-		return previewUrl;
+	public String getTypeIndex() {
+		return typeIndex;
 	}
 	public void setCategory(String category) {
 		this.category = category;
@@ -82,8 +82,8 @@ public class TemplateInfo {
 	public String getCategory() {
 		return category;
 	}   
-	public void setDescription(String description) {
-		this.description = description;
+	public void setSourcePath(String sourcePath) {
+		this.sourcePath = sourcePath;
 	}
 	public String getText()
 	{
@@ -92,22 +92,22 @@ public class TemplateInfo {
 	public void setImageUrl(String imageUrl) {
 		this.imageUrl = imageUrl;
 	}
-	public int getWidth()
+	public int getTemplateId()
 	{
-		return width;
+		return templateId;
 	}
 	
-	public void setLink(String link) {
-		this.link = link;
+	public void setOccasion(String occasion) {
+		this.occasion = occasion;
 	}
-	public String getDescription() {
-		return description;
+	public String getSourcePath() {
+		return sourcePath;
 	}
 	public String getImageUrl() {
 		return imageUrl;
 	}
-	public String getLink() {
-		return link;
+	public String getOccasion() {
+		return occasion;
 	}
 	
 

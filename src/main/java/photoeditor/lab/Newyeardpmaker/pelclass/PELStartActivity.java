@@ -255,10 +255,7 @@ public class PELStartActivity extends AppCompatActivity {
                     // insertSticker has an effect.
                     ArrayList<StickerItem> arrayList2 = new ArrayList<>();
                     for (int i = 0; i < listObjects.size(); i++) {
-                        // Stickers are looked up by the template's width value, not by an id. If
-                        // two templates share a width, their stickers are fetched and inserted
-                        // twice.
-                        ArrayList<StickerItem> a2 = PELStartActivity.this.dataManager.loadComponents(listObjects.get(i).getWidth(), "STICKER");
+                        ArrayList<StickerItem> a2 = PELStartActivity.this.dataManager.loadComponents(listObjects.get(i).getTemplateId(), "STICKER");
                         for (int i2 = 0; i2 < a2.size(); i2++) {
                             StickerItem stickerItem = new StickerItem();
                             StickerItem stickerItem2 = a2.get(i2);
@@ -292,7 +289,7 @@ public class PELStartActivity extends AppCompatActivity {
                             // this twice would insert a second, scaled set.
                             PELStartActivity.this.dataManager.insertComponent(stickerItem);
                         }
-                        ArrayList<TextStickerItem> g = PELStartActivity.this.dataManager.loadTextStickers(listObjects.get(i).getWidth());
+                        ArrayList<TextStickerItem> g = PELStartActivity.this.dataManager.loadTextStickers(listObjects.get(i).getTemplateId());
                         for (int i3 = 0; i3 < g.size(); i3++) {
                             // The exact == 0.5625 test (9:16) compares a float quotient widened to
                             // double, so it only matches when width/height is exactly
