@@ -18,6 +18,7 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -118,9 +119,9 @@ public class GreetingCard_EditorCard extends Activity implements TextStickerView
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.greetingscard_editor);
-        prefs = getSharedPreferences("MY_PREFS_NAME", 0);
+        prefs = getSharedPreferences("MY_PREFS_NAME", MODE_PRIVATE);
 
         // The card is fitted into the screen's size, the space the items' scaled positions were
         // made for, and then shown shrunk to fit the area between the tools.
@@ -291,7 +292,7 @@ public class GreetingCard_EditorCard extends Activity implements TextStickerView
 
     private void showHelpDialog() {
         Dialog helpDialog = new Dialog(this);
-        helpDialog.requestWindowFeature(1);
+        helpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         helpDialog.setContentView(R.layout.greetingscard_helpdialog);
         ((CheckBox) helpDialog.findViewById(R.id.checkBox_help)).setOnCheckedChangeListener(new HelpDialogCheckListener(this, prefs));
         helpDialog.findViewById(R.id.btn_help_ok).setOnClickListener(new DismissClickListener(this, helpDialog));

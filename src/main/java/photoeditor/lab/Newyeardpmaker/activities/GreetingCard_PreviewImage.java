@@ -10,6 +10,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -55,13 +57,13 @@ public class GreetingCard_PreviewImage extends Activity implements View.OnClickL
     this.imageUri = Uri.parse(this.photo_path);
    else
    {
-    Toast.makeText(this, getResources().getString(R.string.greetingcard_error11), 0).show();
+    Toast.makeText(this, getResources().getString(R.string.greetingcard_error11), Toast.LENGTH_SHORT).show();
     finish();
    }
   }
   else
   {
-   Toast.makeText(this, getResources().getString(R.string.greetingcard_error11), 0).show();
+   Toast.makeText(this, getResources().getString(R.string.greetingcard_error11), Toast.LENGTH_SHORT).show();
    finish();
   }
   // Decodes at full ARGB_8888 size. If anything throws or memory runs out, it falls back to
@@ -85,21 +87,20 @@ public class GreetingCard_PreviewImage extends Activity implements View.OnClickL
    catch (OutOfMemoryError localOutOfMemoryError)
    {
     localOutOfMemoryError.printStackTrace();
-    Toast.makeText(getApplicationContext(), getResources().getString(R.string.greetingcard_error11).toString(), 0).show();
+    Toast.makeText(getApplicationContext(), getResources().getString(R.string.greetingcard_error11), Toast.LENGTH_SHORT).show();
     finish();
    }
   }
  }
 
  /**
-  * 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the start screen becomes the
-  * only activity in a fresh task.
+  * The start screen becomes the only activity in a fresh task.
   */
  public void onBackPressed()
  {
   super.onBackPressed();
   Intent localIntent = new Intent(this, PELStartActivity.class);
-  localIntent.setFlags(268468224);
+  localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
   startActivity(localIntent);
   AdHelper.handleBackPressed();
  }
@@ -140,7 +141,7 @@ public class GreetingCard_PreviewImage extends Activity implements View.OnClickL
       }
       catch (Exception localException3)
       {
-        Toast.makeText(this, "Facebook doesn't installed", 1).show();
+        Toast.makeText(this, "Facebook doesn't installed", Toast.LENGTH_LONG).show();
       }
       return;
    
@@ -158,7 +159,7 @@ public class GreetingCard_PreviewImage extends Activity implements View.OnClickL
       }
       catch (Exception localException2)
       {
-        Toast.makeText(this, "Instagram doesn't installed", 1).show();
+        Toast.makeText(this, "Instagram doesn't installed", Toast.LENGTH_LONG).show();
       }
       return;
    
@@ -177,7 +178,7 @@ public class GreetingCard_PreviewImage extends Activity implements View.OnClickL
       }
       catch (Exception localException1)
       {
-        Toast.makeText(this, "WhatsApp doesn't installed", 1).show();
+        Toast.makeText(this, "WhatsApp doesn't installed", Toast.LENGTH_LONG).show();
       }
     }
   }
@@ -185,9 +186,9 @@ public class GreetingCard_PreviewImage extends Activity implements View.OnClickL
  protected void onCreate(Bundle paramBundle)
  {
   super.onCreate(paramBundle);
-  // 1 is FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. Both must be set before setContentView.
-  requestWindowFeature(1);
-  getWindow().setFlags(1024, 1024);
+  // Both must be set before setContentView.
+  requestWindowFeature(Window.FEATURE_NO_TITLE);
+  getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
   setContentView(R.layout.greetingscard_previewimage);
   // Must run after setContentView, because it looks up the preview ImageView.
   getPreViewImage();
@@ -261,7 +262,7 @@ public class GreetingCard_PreviewImage extends Activity implements View.OnClickL
    {
     str = "File not Deleted ";
    }
-   Toast.makeText(GreetingCard_PreviewImage.this, str, 0).show();
+   Toast.makeText(GreetingCard_PreviewImage.this, str, Toast.LENGTH_SHORT).show();
   }
  }
 

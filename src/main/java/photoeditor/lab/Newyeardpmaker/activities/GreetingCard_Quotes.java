@@ -192,10 +192,9 @@ public class GreetingCard_Quotes extends Activity {
 
                 localIntent.putExtras(resultData);
 
-                // -1 is the value of Activity.RESULT_OK, so the caller of startActivityForResult
-                // sees a success code along with these extras. A return by the back button leaves
+                // The caller of startActivityForResult sees RESULT_OK along with these extras. A return by the back button leaves
                 // the result unset, and the caller gets RESULT_CANCELED with no data.
-                GreetingCard_Quotes.this.setResult(-1, localIntent);
+                GreetingCard_Quotes.this.setResult(RESULT_OK, localIntent);
                 // Finishing right after setResult sends exactly one quote back per opening of this
                 // screen. The result reaches the caller only once this activity finishes.
                 GreetingCard_Quotes.this.finish();

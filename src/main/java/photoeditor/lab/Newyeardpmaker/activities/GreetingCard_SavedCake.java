@@ -10,6 +10,7 @@ import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
@@ -84,7 +85,7 @@ private LinearLayout adContainer;
  protected void onCreate(Bundle paramBundle)
  {
   super.onCreate(paramBundle);
-  requestWindowFeature(1);
+  requestWindowFeature(Window.FEATURE_NO_TITLE);
   setContentView(R.layout.greetingscard_savedcards);
   this.adContainer = ((LinearLayout)findViewById(R.id.ll_ad_container));
   AdHelper.loadGalleryAd(this, this.adContainer);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -45,7 +46,7 @@ public class GreetingCard_TemplateSelection extends Activity
  protected void onCreate(Bundle paramBundle)
  {
   super.onCreate(paramBundle);
-  requestWindowFeature(1);
+  requestWindowFeature(Window.FEATURE_NO_TITLE);
   setContentView(R.layout.greetingscard_templateselection);
   setupViewPager();
   findViewById(R.id.imageButton_back).setOnClickListener(new BackClickListener());

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 
@@ -55,8 +56,8 @@ final class SaveBitmapRunnable implements Runnable {
 			// JPEG has no alpha, so draw the card over a white background first
 			final Bitmap bitmap = Bitmap.createBitmap(GreetingCard_EditorCard.finalBitmap.getWidth(), GreetingCard_EditorCard.finalBitmap.getHeight(), GreetingCard_EditorCard.finalBitmap.getConfig());
 			final Canvas canvas = new Canvas(bitmap);
-			// -1 is opaque white (0xFFFFFFFF), so transparent areas do not turn black in the JPEG.
-			canvas.drawColor(-1);
+			// Opaque white, so transparent areas do not turn black in the JPEG.
+			canvas.drawColor(Color.WHITE);
 			canvas.drawBitmap(GreetingCard_EditorCard.finalBitmap, 0.0f, 0.0f, null);
 			editorCard.saveResult = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
 			bitmap.recycle();

@@ -1,6 +1,7 @@
 package photoeditor.lab.Newyeardpmaker.extra;
 
 import android.app.Fragment;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
@@ -54,7 +55,7 @@ public class TemplateFragment extends Fragment
         // getArguments() must carry "categoryName"; with no arguments this line throws, and a null
         // name would fail later in equals().
         categoryName = args.getString("categoryName");
-        prefs = getActivity().getSharedPreferences("MY_PREFS_NAME", 0);
+        prefs = getActivity().getSharedPreferences("MY_PREFS_NAME", Context.MODE_PRIVATE);
         templateGrid = (GridView)view.findViewById(R.id.gridview_template);
         loadingBar = (ProgressBar)view.findViewById(R.id.progressBar_templateLoading);
         loadingBar.setVisibility(View.GONE);

@@ -26,6 +26,6 @@ public class AppLinks {
     }
 
     public static void saveBoolean(Context context, String key, boolean value) {
-        context.getSharedPreferences("MY_PREFS_NAME", 0).edit().putBoolean(key, value).apply();
+        context.getSharedPreferences("MY_PREFS_NAME", Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
     }
 }

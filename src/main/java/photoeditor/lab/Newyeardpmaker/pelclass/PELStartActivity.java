@@ -15,6 +15,8 @@ import android.os.StrictMode;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -108,9 +110,9 @@ public class PELStartActivity extends AppCompatActivity {
 
     protected void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // -1 is Activity.RESULT_OK and 101 is the request code sent from onBackPressed. The app
-        // closes only when ExitActivity confirms.
-        if (i2 == -1 && i == 101) {
+        // 101 is the request code sent from onBackPressed. The app closes only when ExitActivity
+        // confirms.
+        if (i2 == RESULT_OK && i == 101) {
             finish();
         }
     }
@@ -123,10 +125,9 @@ public class PELStartActivity extends AppCompatActivity {
 
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is Window.FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. Both must be set before
-        // setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // Both must be set before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_start_pel);
 
         adContainer = findViewById(R.id.ll_ad_container);
