@@ -64,17 +64,13 @@ class CardLoadTask extends AsyncTask<String, String, Boolean> {
         // An empty background name means no drawable lookup; an unknown name yields id 0 and
         // decodeResource returns null.
         if (!this.card.backgroundName.equals("")) {
-            GreetingCard_EditorCard greetingCard_EditorCard = this.card;
             Resources resources = this.card.getResources();
-            Resources resources2 = this.card.getResources();
-            GreetingCard_EditorCard greetingCard_EditorCard2 = this.card;
-            greetingCard_EditorCard.setBackgroundBitmap(BitmapFactory.decodeResource(resources, resources2.getIdentifier(greetingCard_EditorCard2.backgroundName, "drawable", greetingCard_EditorCard2.getPackageName())));
+            this.card.setBackgroundBitmap(BitmapFactory.decodeResource(resources, resources.getIdentifier(this.card.backgroundName, "drawable", this.card.getPackageName())));
         }
         // Parsing and re-formatting strips leading zeros, so "007" becomes "7".
         String no = String.valueOf(Integer.parseInt(this.imageNumber));
         if (GreetingCard_EditorCard.templateList.get(this.index).getOccasion().equals("BIRTHDAY")) {
-            GreetingCard_EditorCard greetingCard_EditorCard3 = this.card;
-            greetingCard_EditorCard3.saveCard(GreetingCard_EditorCard.templateThumbnailUrl, no, greetingCard_EditorCard3.templateCategory, "created");
+            this.card.saveCard(GreetingCard_EditorCard.templateThumbnailUrl, no, this.card.templateCategory, "created");
         }
         this.card.loadingDialog.dismiss();
     }

@@ -39,7 +39,7 @@ public class GreetingCard_PreviewImage extends Activity implements View.OnClickL
   File localFile = new File(photo_path);
   localIntent.setType("image/*");
   localIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(localFile));
-  startActivity(Intent.createChooser(localIntent, getString(R.string.greetingcard_share_via).toString()));
+  startActivity(Intent.createChooser(localIntent, getString(R.string.greetingcard_share_via)));
  }
 
  /**

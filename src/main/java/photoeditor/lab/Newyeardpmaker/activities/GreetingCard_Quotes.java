@@ -155,12 +155,12 @@ public class GreetingCard_Quotes extends Activity {
             // position comes from the ListView backed by quotes, so it indexes the same list the
             // adapter shows. Entries must not be removed from quotes while the list is displayed,
             // or the positions would no longer match.
-            selectedQuote = quotes.get(position).toString();
+            selectedQuote = quotes.get(position);
 
             // A quote that is empty after trimming sends no result and leaves the screen open, so
             // the tap does nothing. selectedQuote was already set on the line above, even for a
             // blank entry.
-            if (quotes.get(position).toString().trim().length() > 0) {
+            if (quotes.get(position).trim().length() > 0) {
                 Intent localIntent = new Intent();
 
                 // Default text styling returned together with the chosen quote

@@ -34,7 +34,7 @@ public class AssetAdapter extends RecyclerView.Adapter<AssetAdapter.AssetViewHol
                 public void onClick(View view) {
                     // A NullPointerException is thrown if no listener was registered before the
                     // first tap.
-                    AssetAdapter.this.listener.onAssetClick(AssetViewHolder.this.getAdapterPosition(), (String) AssetAdapter.this.assetPaths.get(AssetViewHolder.this.getAdapterPosition()));
+                    AssetAdapter.this.listener.onAssetClick(AssetViewHolder.this.getAdapterPosition(), AssetAdapter.this.assetPaths.get(AssetViewHolder.this.getAdapterPosition()));
                 }
             });
         }
@@ -62,7 +62,7 @@ public class AssetAdapter extends RecyclerView.Adapter<AssetAdapter.AssetViewHol
     }
 
     public void onBindViewHolder(AssetViewHolder holder, int position) {
-        this.imageLoader.displayImage("assets://" + ((String) this.assetPaths.get(position)), holder.imageView, this.displayOptions);
+        this.imageLoader.displayImage("assets://" + this.assetPaths.get(position), holder.imageView, this.displayOptions);
     }
 
     public AssetViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {

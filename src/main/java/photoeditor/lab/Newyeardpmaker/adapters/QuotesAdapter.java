@@ -54,7 +54,7 @@ public class QuotesAdapter extends BaseAdapter {
             rowView = convertView;
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.quoteText.setText((CharSequence) this.quotes.get(i));
+        holder.quoteText.setText(this.quotes.get(i));
         return rowView;
     }
 

@@ -51,6 +51,6 @@ public class TemplatePagerAdapter extends FragmentPagerAdapter {
      * Returns the placeholder until getItem has been called for this position.
      */
     public Fragment getFragment(int position) {
-        return (Fragment) this.fragments.get(position);
+        return this.fragments.get(position);
     }
 }

@@ -1,6 +1,5 @@
 package photoeditor.lab.Newyeardpmaker.pelclass;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -131,7 +130,7 @@ public class PELStartActivity extends AppCompatActivity {
         setContentView(R.layout.activity_start_pel);
 
         adContainer = findViewById(R.id.ll_ad_container);
-        AdHelper.loadBanner((Activity) this,adContainer);
+        AdHelper.loadBanner(this,adContainer);
 
 
 
@@ -144,8 +143,7 @@ public class PELStartActivity extends AppCompatActivity {
 
         startButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                PELStartActivity startActivityGreetingCard = PELStartActivity.this;
-                startActivityGreetingCard.startActivity(new Intent(startActivityGreetingCard, GreetingCard_TemplateSelection.class));
+                PELStartActivity.this.startActivity(new Intent(PELStartActivity.this, GreetingCard_TemplateSelection.class));
                 // The interstitial is requested after the next screen is started, so it shows over
                 // that screen.
                 AdHelper.showInterstitial();
@@ -154,8 +152,7 @@ public class PELStartActivity extends AppCompatActivity {
 
         creationButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                PELStartActivity startActivityGreetingCard = PELStartActivity.this;
-                startActivityGreetingCard.startActivity(new Intent(startActivityGreetingCard, GreetingCard_SavedCake.class));
+                PELStartActivity.this.startActivity(new Intent(PELStartActivity.this, GreetingCard_SavedCake.class));
                 AdHelper.showInterstitial();
             }
         });
@@ -163,8 +160,7 @@ public class PELStartActivity extends AppCompatActivity {
 
         rateButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                PELStartActivity startActivityGreetingCard = PELStartActivity.this;
-                startActivityGreetingCard.openLink("market://details?id=" + PELStartActivity.this.getPackageName());
+                PELStartActivity.this.openLink("market://details?id=" + PELStartActivity.this.getPackageName());
             }
         });
         shareButton.setOnClickListener(new View.OnClickListener() {
@@ -180,8 +176,7 @@ public class PELStartActivity extends AppCompatActivity {
                     Toast.makeText(PELStartActivity.this, "No Internet Connection..", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                PELStartActivity startActivityGreetingCard = PELStartActivity.this;
-                startActivityGreetingCard.openLink(AppLinks.moreAppsUrl);
+                PELStartActivity.this.openLink(AppLinks.moreAppsUrl);
             }
         });
         privacyButton.setOnClickListener(new View.OnClickListener() {
@@ -223,11 +218,10 @@ public class PELStartActivity extends AppCompatActivity {
         }
 
         protected String doInBackground(String... strArr) {
-            PELStartActivity startActivityGreetingCard = PELStartActivity.this;
             // Replaces the helper built in initAndLoad with one bound to the application context.
             // onPostExecute opens the database through this instance, so both must stay the same
             // object.
-            startActivityGreetingCard.dbHelper = new ActivityHelper(startActivityGreetingCard.getApplicationContext());
+            PELStartActivity.this.dbHelper = new ActivityHelper(PELStartActivity.this.getApplicationContext());
             try {
                 // ensureDatabase must run before the store is queried. Its IOException becomes an
                 // Error, which ends the app rather than showing the dialog forever.
