@@ -24,6 +24,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import photoeditor.lab.Newyeardpmaker.R;
 import photoeditor.lab.Newyeardpmaker.extra.GreetingCardHelper;
 import photoeditor.lab.Newyeardpmaker.pelclass.AdHelper;
@@ -36,8 +39,8 @@ public class GreetingCard_SavedCake extends Activity
 {
  SavedCakeAdapter adapter;
  Context context;
- com.nostra13.universalimageloader.core.ImageLoader imageLoader;
- com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions;
+ ImageLoader imageLoader;
+ DisplayImageOptions displayOptions;
  GridView gridView;
 private LinearLayout adContainer;
  RelativeLayout noPicturesLayout;
@@ -94,7 +97,7 @@ private LinearLayout adContainer;
   this.noPicturesLayout = ((RelativeLayout)findViewById(R.id.layout_nopictures));
    findViewById(R.id.imageButton_back).setOnClickListener(new FinishClickListener());
    GreetingCardHelper.enabled = false;
-   WindowManager localWindowManager = (WindowManager)getSystemService("window");
+   WindowManager localWindowManager = (WindowManager)getSystemService(Context.WINDOW_SERVICE);
    DisplayMetrics localDisplayMetrics = new DisplayMetrics();
    localWindowManager.getDefaultDisplay().getMetrics(localDisplayMetrics);
    int screenHeight = localDisplayMetrics.heightPixels;
@@ -103,7 +106,7 @@ private LinearLayout adContainer;
    new RelativeLayout.LayoutParams(-10 + this.screenWidth / 2, (int)(this.screenWidth / 1.1) - 45);
    LoadSavedImages();
    this.context = this;
-   this.gridView = ((GridView) ((GridView)findViewById(R.id.gridView_savedcakes)));
+   this.gridView = ((GridView)findViewById(R.id.gridView_savedcakes));
    this.adapter = new SavedCakeAdapter(this.context);
    this.gridView.setAdapter(this.adapter);
  }
@@ -117,9 +120,9 @@ private LinearLayout adContainer;
   super.onResume();
   LoadSavedImages();
   // getView is not called for an empty grid, so the empty-state view is set here too.
-  this.noPicturesLayout.setVisibility(this.savedCount == 0 ? 0 : 4);
+  this.noPicturesLayout.setVisibility(this.savedCount == 0 ? View.VISIBLE : View.INVISIBLE);
   this.context = this;
-  this.gridView = ((GridView) ((GridView)findViewById(R.id.gridView_savedcakes)));
+  this.gridView = ((GridView)findViewById(R.id.gridView_savedcakes));
   this.adapter = new SavedCakeAdapter(this.context);
   this.gridView.setAdapter(this.adapter);
  }
@@ -144,12 +147,12 @@ private LinearLayout adContainer;
   public SavedCakeAdapter(Context paramContext)
   {
    this.context = paramContext;
-   GreetingCard_SavedCake.this.imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
-   com.nostra13.universalimageloader.core.DisplayImageOptions.Builder optionsBuilder = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder();
+   GreetingCard_SavedCake.this.imageLoader = ImageLoader.getInstance();
+   DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
    optionsBuilder.cacheInMemory(true);
    optionsBuilder.cacheOnDisk(true);
    GreetingCard_SavedCake.this.displayOptions = optionsBuilder.build();
-   GreetingCard_SavedCake.this.imageLoader.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(this.context));
+   GreetingCard_SavedCake.this.imageLoader.init(ImageLoaderConfiguration.createDefault(this.context));
   }
 
   /**
@@ -176,7 +179,7 @@ private LinearLayout adContainer;
    SavedCakeHolder localSavedCakeHolder;
    if (paramView == null)
    {
-    final View localView = ((LayoutInflater)this.context.getSystemService("layout_inflater")).inflate(R.layout.greetingscard_item_gridview, null);
+    final View localView = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.greetingscard_item_gridview, null);
     localSavedCakeHolder = new SavedCakeHolder();
     localSavedCakeHolder.imageView = ((ImageView)localView.findViewById(R.id.imageView_gridItem));
     localView.setTag(localSavedCakeHolder);
@@ -187,10 +190,9 @@ private LinearLayout adContainer;
     localSavedCakeHolder = (SavedCakeHolder)paramView.getTag();
    }
       localSavedCakeHolder.imageView.setId(position);
-      SavedCakeHolder  temp=localSavedCakeHolder;
-       // 0 is VISIBLE and 4 is INVISIBLE. The empty-state view only shows when there are no files.
-       GreetingCard_SavedCake.this.noPicturesLayout.setVisibility(GreetingCard_SavedCake.this.savedCount == 0 ? 0 : 4);
-      GreetingCard_SavedCake.this.imageLoader.displayImage("file://" + GreetingCard_SavedCake.savedFiles[position].getAbsolutePath(), temp.imageView, GreetingCard_SavedCake.this.displayOptions);
+       // The empty-state view only shows when there are no files.
+       GreetingCard_SavedCake.this.noPicturesLayout.setVisibility(GreetingCard_SavedCake.this.savedCount == 0 ? View.VISIBLE : View.INVISIBLE);
+      GreetingCard_SavedCake.this.imageLoader.displayImage("file://" + GreetingCard_SavedCake.savedFiles[position].getAbsolutePath(), localSavedCakeHolder.imageView, GreetingCard_SavedCake.this.displayOptions);
      
      
     localSavedCakeHolder.imageView.setOnClickListener(new View.OnClickListener() {
