@@ -31,10 +31,10 @@ public class GreetingCard_TemplateSelection extends Activity
   * Forwards results only to the page currently shown. The check skips forwarding before any page
   * view exists.
   */
- protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+ protected void onActivityResult(int requestCode, int resultCode, Intent data)
  {
   if (this.viewPager.getChildCount() != 0)
-   this.pagerAdapter.getFragment(this.viewPager.getCurrentItem()).onActivityResult(paramInt1, paramInt2, paramIntent);
+   this.pagerAdapter.getFragment(this.viewPager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
  }
 
  public void onBackPressed()
@@ -43,9 +43,9 @@ public class GreetingCard_TemplateSelection extends Activity
   finish();
  }
 
- protected void onCreate(Bundle paramBundle)
+ protected void onCreate(Bundle savedInstanceState)
  {
-  super.onCreate(paramBundle);
+  super.onCreate(savedInstanceState);
   requestWindowFeature(Window.FEATURE_NO_TITLE);
   setContentView(R.layout.greetingscard_templateselection);
   setupViewPager();
@@ -64,7 +64,7 @@ public class GreetingCard_TemplateSelection extends Activity
   {
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
    GreetingCard_TemplateSelection.this.onBackPressed();
   }

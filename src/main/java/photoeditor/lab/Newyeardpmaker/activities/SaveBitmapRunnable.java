@@ -32,24 +32,24 @@ final class SaveBitmapRunnable implements Runnable {
     public void run() {
 	try {
 	    final File file = new File(Environment.getExternalStorageDirectory(), "/" + editorCard.getResources().getString(R.string.app_name));
-		String s ="";
+		String fileName ="";
 	    // If the folder can neither be found nor created, nothing is written and the progress
 	    // dialog closes at once with imageSaved still false.
 	    if (file.exists() || file.mkdirs()) {
 		if (this.saveAsPng) {
 		    // The millisecond timestamp keeps names unique, for example
 		    // "DiwaliGreeetingCard_1700000000000.png".
-		    s = "DiwaliGreeetingCard_" + System.currentTimeMillis() + ".png";
+		    fileName = "DiwaliGreeetingCard_" + System.currentTimeMillis() + ".png";
 		} else {
-		    s = "DiwaliGreeetingCard_" + System.currentTimeMillis() + ".jpg";
+		    fileName = "DiwaliGreeetingCard_" + System.currentTimeMillis() + ".jpg";
 		}
-		GreetingCard_EditorCard.savedImagePath = file.getPath() + File.separator + s;
-		final File file2 = new File(GreetingCard_EditorCard.savedImagePath);
+		GreetingCard_EditorCard.savedImagePath = file.getPath() + File.separator + fileName;
+		final File imageFile = new File(GreetingCard_EditorCard.savedImagePath);
 		try {
-		    if (!file2.exists()) {
-			file2.createNewFile();
+		    if (!imageFile.exists()) {
+			imageFile.createNewFile();
 		    }
-		    final FileOutputStream fileOutputStream = new FileOutputStream(file2);
+		    final FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
 		    if (this.saveAsPng) {
 			editorCard.saveResult = GreetingCard_EditorCard.finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
 		    } else {
@@ -67,7 +67,7 @@ final class SaveBitmapRunnable implements Runnable {
 		    // Set after the stream closes, regardless of whether compress returned true.
 		    // saveResult holds that outcome.
 		    GreetingCard_EditorCard.imageSaved = true;
-		    editorCard.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2)));
+		    editorCard.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(imageFile)));
 		} catch (Exception ex) {
 		    ex.printStackTrace();
 		}
@@ -78,7 +78,7 @@ final class SaveBitmapRunnable implements Runnable {
 	    } else {
 		this.progressDialog.dismiss();
 	    }
-	} catch (Exception localException2) {
+	} catch (Exception ignored) {
 	}
     }
 }

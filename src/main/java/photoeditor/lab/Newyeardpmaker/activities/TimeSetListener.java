@@ -20,16 +20,16 @@ final class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
     }
 
 	@Override
-    public void onTimeSet(final TimePicker timePicker, final int i, final int i1) {
+    public void onTimeSet(final TimePicker timePicker, final int hourOfDay, final int minute) {
 	editorCard.pickingTime = false;
 	RelativeLayout stickerLayout = GreetingCard_EditorCard.stickerContainer;
 	TextStickerItem textinfo = ((TextStickerView)stickerLayout.getChildAt(stickerLayout.getChildCount()-1)).getTextInfo();
 	// Hours 12 to 23 become PM, and hour 0 becomes 12 AM. Minutes are zero-padded, so 13:05
 	// shows as "1:05 PM".
-	if(i>=12){
-		 textinfo.setText((i > 12 ? i-12 : i)+(i1 < 10 ? ":0" : ":")+i1+" PM");
+	if(hourOfDay>=12){
+		 textinfo.setText((hourOfDay > 12 ? hourOfDay-12 : hourOfDay)+(minute < 10 ? ":0" : ":")+minute+" PM");
 	}else
-		 textinfo.setText((i == 0 ? 12 : i)+(i1 < 10 ? ":0" : ":")+i1+" AM");
+		 textinfo.setText((hourOfDay == 0 ? 12 : hourOfDay)+(minute < 10 ? ":0" : ":")+minute+" AM");
 	((TextStickerView)stickerLayout.getChildAt(stickerLayout.getChildCount()-1)).setTextInfo(textinfo,false);
 	((TextStickerView)stickerLayout.getChildAt(stickerLayout.getChildCount()-1)).setBorderVisibility(true);
 	GreetingCard_EditorCard.timeEditing = false;

@@ -107,11 +107,11 @@ public class PELStartActivity extends AppCompatActivity {
         }
     }
 
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // 101 is the request code sent from onBackPressed. The app closes only when ExitActivity
         // confirms.
-        if (i2 == RESULT_OK && i == 101) {
+        if (resultCode == RESULT_OK && requestCode == 101) {
             finish();
         }
     }
@@ -217,7 +217,7 @@ public class PELStartActivity extends AppCompatActivity {
         private LoadDataTask() {
         }
 
-        protected String doInBackground(String... strArr) {
+        protected String doInBackground(String... params) {
             // Replaces the helper built in initAndLoad with one bound to the application context.
             // onPostExecute opens the database through this instance, so both must stay the same
             // object.
@@ -250,10 +250,10 @@ public class PELStartActivity extends AppCompatActivity {
                     // insertSticker has an effect.
                     ArrayList<StickerItem> arrayList2 = new ArrayList<>();
                     for (int i = 0; i < listObjects.size(); i++) {
-                        ArrayList<StickerItem> a2 = PELStartActivity.this.dataManager.loadComponents(listObjects.get(i).getTemplateId(), "STICKER");
-                        for (int i2 = 0; i2 < a2.size(); i2++) {
+                        ArrayList<StickerItem> stickers = PELStartActivity.this.dataManager.loadComponents(listObjects.get(i).getTemplateId(), "STICKER");
+                        for (int i2 = 0; i2 < stickers.size(); i2++) {
                             StickerItem stickerItem = new StickerItem();
-                            StickerItem stickerItem2 = a2.get(i2);
+                            StickerItem stickerItem2 = stickers.get(i2);
                             stickerItem.setTemplateId(stickerItem2.getTemplateId());
                             stickerItem.setStickerPath(stickerItem2.getStickerPath());
                             stickerItem.setPosX(GreetingCardHelper.scaleWidth(stickerItem2.getPosX()));
@@ -284,15 +284,15 @@ public class PELStartActivity extends AppCompatActivity {
                             // this twice would insert a second, scaled set.
                             PELStartActivity.this.dataManager.insertComponent(stickerItem);
                         }
-                        ArrayList<TextStickerItem> g = PELStartActivity.this.dataManager.loadTextStickers(listObjects.get(i).getTemplateId());
-                        for (int i3 = 0; i3 < g.size(); i3++) {
+                        ArrayList<TextStickerItem> textStickers = PELStartActivity.this.dataManager.loadTextStickers(listObjects.get(i).getTemplateId());
+                        for (int i3 = 0; i3 < textStickers.size(); i3++) {
                             // The exact == 0.5625 test (9:16) compares a float quotient widened to
                             // double, so it only matches when width/height is exactly
                             // representable, e.g. 1080/1920. Screens a pixel off fall into the >
                             // or < branch and get the 50px upward shift.
                             if (((double) (PELStartActivity.this.metricsWidth / PELStartActivity.this.metricsHeight)) == 0.5625d) {
                                 TextStickerItem textStickerItem = new TextStickerItem();
-                                TextStickerItem textStickerItem2 = g.get(i3);
+                                TextStickerItem textStickerItem2 = textStickers.get(i3);
                                 textStickerItem.setTemplateId(textStickerItem2.getTemplateId());
                                 textStickerItem.setFontName(textStickerItem2.getFontName());
                                 // A text equal to "Enter Teachers Day Text" is swapped for "Enter
@@ -326,7 +326,7 @@ public class PELStartActivity extends AppCompatActivity {
                                 PELStartActivity.this.dataManager.insertTextSticker(textStickerItem);
                             } else if (((double) (PELStartActivity.this.metricsWidth / PELStartActivity.this.metricsHeight)) > 0.5625d) {
                                 TextStickerItem textStickerItem3 = new TextStickerItem();
-                                TextStickerItem textStickerItem4 = g.get(i3);
+                                TextStickerItem textStickerItem4 = textStickers.get(i3);
                                 textStickerItem3.setTemplateId(textStickerItem4.getTemplateId());
                                 textStickerItem3.setFontName(textStickerItem4.getFontName());
                                 textStickerItem3.setText(!textStickerItem4.getText().equals("Enter Teachers Day Text") ? textStickerItem4.getText() : "Enter Holi Text");
@@ -360,7 +360,7 @@ public class PELStartActivity extends AppCompatActivity {
                                 PELStartActivity.this.dataManager.insertTextSticker(textStickerItem3);
                             } else if (((double) (PELStartActivity.this.metricsWidth / PELStartActivity.this.metricsHeight)) < 0.5625d) {
                                 TextStickerItem textStickerItem5 = new TextStickerItem();
-                                TextStickerItem textStickerItem6 = g.get(i3);
+                                TextStickerItem textStickerItem6 = textStickers.get(i3);
                                 textStickerItem5.setTemplateId(textStickerItem6.getTemplateId());
                                 textStickerItem5.setFontName(textStickerItem6.getFontName());
                                 textStickerItem5.setText(!textStickerItem6.getText().equals("Enter Teachers Day Text") ? textStickerItem6.getText() : "Enter Holi Text");
