@@ -37,33 +37,33 @@ class CardItemsLoadTask extends AsyncTask<String, String, Boolean> {
         CardStore db = CardStore.getInstance(this.card.getApplicationContext());
         // The SHAPE items are read but their result is discarded.
         db.loadComponents(this.card.templateId, "SHAPE");
-        ArrayList<TextStickerItem> motifTextItems = db.loadTextStickers(this.card.templateId);
-        ArrayList<StickerItem> motifStickerItem = db.loadComponents(this.card.templateId, "STICKER");
+        ArrayList<TextStickerItem> textItems = db.loadTextStickers(this.card.templateId);
+        ArrayList<StickerItem> stickerItems = db.loadComponents(this.card.templateId, "STICKER");
         db.close();
         // Keyed by item order, so two items with the same order keep only the last one put, and
         // stickers overwrite texts.
         this.card.stickerMap = new HashMap<>();
         // Placeholder texts are kept on the card and replaced by the default hints
-        for (TextStickerItem tm2 : motifTextItems) {
+        for (TextStickerItem textItem : textItems) {
             // Matching ignores case and spaces, so "Enter Name Here" and "entername here" both
             // match.
-            if (tm2.getText().toString().toLowerCase().replace(" ", "").equals("enternamehere")) {
-                this.card.nameText = tm2.getText();
-                tm2.setText(GreetingCardHelper.defaultNameHint);
-            } else if (tm2.getText().toString().toLowerCase().replace(" ", "").equals("enterdiwalitext")) {
-                this.card.diwaliText = tm2.getText();
-                tm2.setText(GreetingCardHelper.defaultHoliHint);
-            } else if (tm2.getText().toString().toLowerCase().replace(" ", "").equals("enteryourname")) {
-                this.card.yourNameText = tm2.getText();
-                tm2.setText(GreetingCardHelper.defaultYourNameHint);
-            } else if (tm2.getText().toString().toLowerCase().replace(" ", "").equals("from")) {
-                this.card.fromText = tm2.getText();
-                tm2.setText(GreetingCardHelper.defaultFromText);
+            if (textItem.getText().toLowerCase().replace(" ", "").equals("enternamehere")) {
+                this.card.nameText = textItem.getText();
+                textItem.setText(GreetingCardHelper.defaultNameHint);
+            } else if (textItem.getText().toLowerCase().replace(" ", "").equals("enterdiwalitext")) {
+                this.card.diwaliText = textItem.getText();
+                textItem.setText(GreetingCardHelper.defaultHoliHint);
+            } else if (textItem.getText().toLowerCase().replace(" ", "").equals("enteryourname")) {
+                this.card.yourNameText = textItem.getText();
+                textItem.setText(GreetingCardHelper.defaultYourNameHint);
+            } else if (textItem.getText().toLowerCase().replace(" ", "").equals("from")) {
+                this.card.fromText = textItem.getText();
+                textItem.setText(GreetingCardHelper.defaultFromText);
             }
-            this.card.stickerMap.put(tm2.getOrder(), tm2);
+            this.card.stickerMap.put(textItem.getOrder(), textItem);
         }
-        for (StickerItem sitm : motifStickerItem) {
-            this.card.stickerMap.put(sitm.getOrder(), sitm);
+        for (StickerItem stickerItem : stickerItems) {
+            this.card.stickerMap.put(stickerItem.getOrder(), stickerItem);
         }
         return true;
     }
@@ -81,12 +81,12 @@ class CardItemsLoadTask extends AsyncTask<String, String, Boolean> {
         Collections.sort(keys);
         int keySize = keys.size();
         for (int i = 0; i < keySize; i++) {
-            Object tm2 = this.card.stickerMap.get(keys.get(i));
-            if (!(tm2 instanceof StickerItem)) {
+            Object item = this.card.stickerMap.get(keys.get(i));
+            if (!(item instanceof StickerItem)) {
                 TextStickerView textStickerView = new TextStickerView(this.card);
                 GreetingCard_EditorCard.stickerContainer.addView(textStickerView);
-                TextStickerItem temp_item = (TextStickerItem) tm2;
-                textStickerView.setTextInfo(temp_item, false);
+                TextStickerItem textItem = (TextStickerItem) item;
+                textStickerView.setTextInfo(textItem, false);
                 textStickerView.setCanvasSize(GreetingCard_EditorCard.canvasWidth, GreetingCard_EditorCard.canvasHeight);
                 // The card must implement both touch listener interfaces, or these casts throw
                 // ClassCastException.
@@ -94,29 +94,29 @@ class CardItemsLoadTask extends AsyncTask<String, String, Boolean> {
                 textStickerView.setBorderVisibility(false);
                 // These fields are overwritten per text item, so they end up holding the values of
                 // the highest-ordered text.
-                this.card.textFont = temp_item.getFontName();
-                this.card.textShadow = temp_item.getShadowProg();
-                this.card.textColor = temp_item.getTextColor();
-                this.card.textStrokeColor = temp_item.getOutlineColor();
-                this.card.textAlpha = temp_item.getTextAlpha();
-                this.card.textX = temp_item.getPosX();
-                this.card.textY = temp_item.getPosY();
-                this.card.textRotation = temp_item.getRotation();
-                this.card.textScale = temp_item.getScale();
+                this.card.textFont = textItem.getFontName();
+                this.card.textShadow = textItem.getShadowProg();
+                this.card.textColor = textItem.getTextColor();
+                this.card.textStrokeColor = textItem.getOutlineColor();
+                this.card.textAlpha = textItem.getTextAlpha();
+                this.card.textX = textItem.getPosX();
+                this.card.textY = textItem.getPosY();
+                this.card.textRotation = textItem.getRotation();
+                this.card.textScale = textItem.getScale();
             } else {
-                StickerItem sitm = (StickerItem) tm2;
+                StickerItem stickerItem = (StickerItem) item;
                 // Only stickers with an empty path are built here; skipped ones are not counted in
                 // loadedCount.
-                if (!sitm.getStickerPath().equals("")) {
+                if (!stickerItem.getStickerPath().equals("")) {
                     continue;
                 }
-                StickerView tsView = new StickerView(this.card);
-                GreetingCard_EditorCard.stickerContainer.addView(tsView);
-                tsView.setFontStyle(this.card.stickerFont, GreetingCard_EditorCard.stickerFontSize);
-                tsView.setComponentInfo(sitm);
-                tsView.setCanvasSize(GreetingCard_EditorCard.canvasWidth, GreetingCard_EditorCard.canvasHeight);
-                tsView.setOnTouchCallbackListener((StickerView.TouchEventListener) this.card);
-                tsView.setBorderVisibility(false);
+                StickerView stickerView = new StickerView(this.card);
+                GreetingCard_EditorCard.stickerContainer.addView(stickerView);
+                stickerView.setFontStyle(this.card.stickerFont, GreetingCard_EditorCard.stickerFontSize);
+                stickerView.setComponentInfo(stickerItem);
+                stickerView.setCanvasSize(GreetingCard_EditorCard.canvasWidth, GreetingCard_EditorCard.canvasHeight);
+                stickerView.setOnTouchCallbackListener((StickerView.TouchEventListener) this.card);
+                stickerView.setBorderVisibility(false);
             }
             this.card.loadedCount++;
         }

@@ -76,9 +76,9 @@ public class GreetingCard_PreviewImage extends Activity implements View.OnClickL
    Bitmap localBitmap = BitmapFactory.decodeFile(localFile.getAbsolutePath(), localOptions);
    this.previewImage.setImageBitmap(localBitmap);
   }
-  catch (Exception | OutOfMemoryError localException1)
+  catch (Exception | OutOfMemoryError e)
   {
-   localException1.printStackTrace();
+   e.printStackTrace();
    try
    {
     this.previewImage.setImageURI(this.imageUri);
@@ -128,36 +128,36 @@ public class GreetingCard_PreviewImage extends Activity implements View.OnClickL
   // Each app-specific share sets the target package. If that app is missing, startActivity throws
   // and the catch shows the toast.
   case R.id.facebook:
-  	File localFile2 = new File(photo_path);
-      Intent localIntent3 = new Intent("android.intent.action.SEND");
-      localIntent3.setType("image/*");
-      localIntent3.putExtra("android.intent.extra.TEXT", getResources().getString(R.string.app_name) + " Create By : https://play.google.com/store/apps/details?id=" + getPackageName());
+  	File facebookFile = new File(photo_path);
+      Intent facebookIntent = new Intent("android.intent.action.SEND");
+      facebookIntent.setType("image/*");
+      facebookIntent.putExtra("android.intent.extra.TEXT", getResources().getString(R.string.app_name) + " Create By : https://play.google.com/store/apps/details?id=" + getPackageName());
       try
       {
-        localIntent3.putExtra("android.intent.extra.STREAM", Uri.fromFile(localFile2));
-        localIntent3.setPackage("com.facebook.katana");
-        startActivity(localIntent3);
+        facebookIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(facebookFile));
+        facebookIntent.setPackage("com.facebook.katana");
+        startActivity(facebookIntent);
         return;
       }
-      catch (Exception localException3)
+      catch (Exception e)
       {
         Toast.makeText(this, "Facebook doesn't installed", Toast.LENGTH_LONG).show();
       }
       return;
    
    case R.id.insta:
-  	File localFile1 = new File(photo_path);
-      Intent localIntent2 = new Intent("android.intent.action.SEND");
-      localIntent2.setType("image/*");
-      localIntent2.putExtra("android.intent.extra.TEXT", getResources().getString(R.string.app_name) + " Create By : https://play.google.com/store/apps/details?id=" + getPackageName());
+  	File instagramFile = new File(photo_path);
+      Intent instagramIntent = new Intent("android.intent.action.SEND");
+      instagramIntent.setType("image/*");
+      instagramIntent.putExtra("android.intent.extra.TEXT", getResources().getString(R.string.app_name) + " Create By : https://play.google.com/store/apps/details?id=" + getPackageName());
       try
       {
-        localIntent2.putExtra("android.intent.extra.STREAM", Uri.fromFile(localFile1));
-        localIntent2.setPackage("com.instagram.android");
-        startActivity(localIntent2);
+        instagramIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(instagramFile));
+        instagramIntent.setPackage("com.instagram.android");
+        startActivity(instagramIntent);
         return;
       }
-      catch (Exception localException2)
+      catch (Exception e)
       {
         Toast.makeText(this, "Instagram doesn't installed", Toast.LENGTH_LONG).show();
       }
@@ -167,16 +167,16 @@ public class GreetingCard_PreviewImage extends Activity implements View.OnClickL
   case R.id.whatsapp:
       try
       {
-        File localFile = new File(photo_path);
-        Intent localIntent1 = new Intent();
-        localIntent1.setAction("android.intent.action.SEND");
-        localIntent1.setType("image/jpeg");
-        localIntent1.putExtra("android.intent.extra.STREAM", Uri.fromFile(localFile));
-        localIntent1.setPackage("com.whatsapp");
-        startActivity(localIntent1);
+        File whatsappFile = new File(photo_path);
+        Intent whatsappIntent = new Intent();
+        whatsappIntent.setAction("android.intent.action.SEND");
+        whatsappIntent.setType("image/jpeg");
+        whatsappIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(whatsappFile));
+        whatsappIntent.setPackage("com.whatsapp");
+        startActivity(whatsappIntent);
         return;
       }
-      catch (Exception localException1)
+      catch (Exception e)
       {
         Toast.makeText(this, "WhatsApp doesn't installed", Toast.LENGTH_LONG).show();
       }
