@@ -186,10 +186,10 @@ public class GreetingCard_EditorCard extends Activity implements TextStickerView
         findViewById(R.id.btn_sticker_right).setOnClickListener(new IncrXClickListener(this));
         findViewById(R.id.btn_sticker_up).setOnClickListener(new DecYClickListener(this));
         findViewById(R.id.btn_sticker_down).setOnClickListener(new IncrYClickListener(this));
-        findViewById(R.id.btn_card_left).setOnClickListener(new DecXClickListener2(this));
-        findViewById(R.id.btn_card_right).setOnClickListener(new IncrXClickListener2(this));
-        findViewById(R.id.btn_card_up).setOnClickListener(new DecYClickListener2(this));
-        findViewById(R.id.btn_card_down).setOnClickListener(new IncrYClickListener2(this));
+        findViewById(R.id.btn_card_left).setOnClickListener(new DecXCardClickListener(this));
+        findViewById(R.id.btn_card_right).setOnClickListener(new IncrXCardClickListener(this));
+        findViewById(R.id.btn_card_up).setOnClickListener(new DecYCardClickListener(this));
+        findViewById(R.id.btn_card_down).setOnClickListener(new IncrYCardClickListener(this));
 
         LineColorPicker colorLine = (LineColorPicker) findViewById(R.id.colorLine);
         colorLine.setColors(new int[]{Color.BLACK, Color.WHITE, Color.RED, Color.rgb(255, 152, 0),

@@ -6,10 +6,10 @@ import android.view.View;
  * Each click nudges the card once in the "incrY" direction; the step size and bounds are left to
  * moveCard.
  */
-class IncrYClickListener2 implements View.OnClickListener {
+class IncrYCardClickListener implements View.OnClickListener {
     final GreetingCard_EditorCard card;
 
-    IncrYClickListener2(GreetingCard_EditorCard card) {
+    IncrYCardClickListener(GreetingCard_EditorCard card) {
         this.card = card;
     }
 

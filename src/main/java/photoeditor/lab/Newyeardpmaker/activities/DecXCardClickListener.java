@@ -3,17 +3,17 @@ package photoeditor.lab.Newyeardpmaker.activities;
 import android.view.View;
 
 /**
- * Each click nudges the card once in the "decY" direction.
+ * Each click nudges the card once in the "decX" direction.
  */
-class DecYClickListener2 implements View.OnClickListener {
+class DecXCardClickListener implements View.OnClickListener {
     final GreetingCard_EditorCard card;
 
-    DecYClickListener2(GreetingCard_EditorCard card) {
+    DecXCardClickListener(GreetingCard_EditorCard card) {
         this.card = card;
     }
 
     @Override
     public void onClick(final View v) {
-        this.card.moveCard("decY");
+        this.card.moveCard("decX");
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Each click nudges the card once in the "incrX" direction.
  */
-class IncrXClickListener2 implements View.OnClickListener {
+class IncrXCardClickListener implements View.OnClickListener {
     final GreetingCard_EditorCard card;
 
-    IncrXClickListener2(GreetingCard_EditorCard card) {
+    IncrXCardClickListener(GreetingCard_EditorCard card) {
         this.card = card;
     }
 

@@ -3,17 +3,17 @@ package photoeditor.lab.Newyeardpmaker.activities;
 import android.view.View;
 
 /**
- * Each click nudges the card once in the "decX" direction.
+ * Each click nudges the card once in the "decY" direction.
  */
-class DecXClickListener2 implements View.OnClickListener {
+class DecYCardClickListener implements View.OnClickListener {
     final GreetingCard_EditorCard card;
 
-    DecXClickListener2(GreetingCard_EditorCard card) {
+    DecYCardClickListener(GreetingCard_EditorCard card) {
         this.card = card;
     }
 
     @Override
     public void onClick(final View v) {
-        this.card.moveCard("decX");
+        this.card.moveCard("decY");
     }
 }
