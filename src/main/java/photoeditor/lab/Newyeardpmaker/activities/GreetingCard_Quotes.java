@@ -192,7 +192,7 @@ public class GreetingCard_Quotes extends Activity {
 
                 localIntent.putExtras(resultData);
 
-                // The caller of startActivityForResult sees RESULT_OK along with these extras. A return by the back button leaves
+                // The caller gets RESULT_OK with these extras. A return by the back button leaves
                 // the result unset, and the caller gets RESULT_CANCELED with no data.
                 GreetingCard_Quotes.this.setResult(RESULT_OK, localIntent);
                 // Finishing right after setResult sends exactly one quote back per opening of this
